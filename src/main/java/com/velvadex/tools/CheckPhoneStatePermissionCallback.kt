@@ -1,0 +1,8 @@
+package com.velvadex.tools
+
+/**
+ * A single shared stateless instance; calling it has no effect.
+ */
+private object CheckPhoneStatePermissionCallback : () -> Unit {
+    override fun invoke() {}
+}

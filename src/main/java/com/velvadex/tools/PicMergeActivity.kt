@@ -1,0 +1,163 @@
+package com.velvadex.tools
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.u705eu915eu8f00u653cu5d5eu6f01u7dacu8ff9
+import com.blankj.utilcode.util.u9500u859eu91a3u6214u6516u9917
+import com.lxj.xpopup.core.BasePopupView
+import com.velvadex.lib_base.bases.BaseViewBindingActivity
+import com.velvadex.lib_base.bases.BaseViewModel
+import com.velvadex.tools.databinding.ActivityPicMergeBinding
+import extensions.hide
+import extensions.setDebouncedClickListener
+import extensions.show
+import interceptor.PermissionInterceptor
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import permissions.PermissionCallback
+import permissions.PermissionRequester
+import popup.Popups
+
+class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseViewModel>() {
+
+    companion object
+
+    private var loadingPopup: BasePopupView? = null
+
+    // 直接使用PickMultipleVisualMedia用于选择多张图片
+    private val pickMediaLauncher2: ActivityResultLauncher<PickVisualMediaRequest> =
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+            onPhotosPicked(uris)
+        }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        immersiveBar()
+        u705eu915eu8f00u653cu5d5eu6f01u7dacu8ff9.I1I(this, true)
+
+        // 初始化加载弹窗
+        loadingPopup = Popups.Builder(this)
+            .dismissOnBackPressed(false)
+            .asCustom(PopupLoadingContent(this))
+
+        binding.apply {
+            back.setDebouncedClickListener {
+                finish()
+            }
+
+            emptyView.setDebouncedClickListener {
+                // Only the read permission is checked here, so a granted read opens the picker at
+                // once, while the dialog path below asks for both write and read.
+                if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    openPhotoPicker()
+                } else {
+                    val string = "此功能需要从手机相册读取图片，加载图片之后进行特效编辑\n请授权允许存储权限以读取手机相册"
+                    CommonDialogUtils.show(
+                        this@PicMergeActivity, string,
+                        onConfirm = {
+                            PermissionRequester.with(this@PicMergeActivity)
+                                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .interceptor(PermissionInterceptor("此功能需要存储权限,请授权允许", false))
+                                .request(object : PermissionCallback {
+                                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                                        // When the denial may be asked again, nothing is shown and
+                                        // tapping the empty view repeats the dialog.
+                                        if (doNotAskAgain) {
+                                            Toast.makeText(
+                                                this@PicMergeActivity,
+                                                "被永久拒绝授权，请手动授予权限",
+                                                Toast.LENGTH_SHORT
+                                            ).show()
+                                            PermissionRequester.openSettings(this@PicMergeActivity, permissions)
+                                        }
+                                    }
+
+                                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                                        // The picker opens only when every requested permission
+                                        // was granted; a partial grant leaves the empty view in
+                                        // place for another tap.
+                                        if (!allGranted) {
+                                            Toast.makeText(
+                                                this@PicMergeActivity,
+                                                "获取部分权限成功，但部分权限未正常授予",
+                                                Toast.LENGTH_SHORT
+                                            ).show()
+                                            return
+                                        }
+                                        openPhotoPicker()
+                                    }
+                                })
+                        })
+                }
+            }
+
+            downloadBtn.setDebouncedClickListener {
+                // The bitmap is taken from resultImage on the click thread, before the coroutine
+                // starts, and is saved as JPEG at quality 80.
+                val bitmap = ImageUtils.Ll丨1(resultImage)
+                lifecycleScope.launch {
+                    loadingPopup?.丨丨()
+                    ImageUtils.I丨iL(bitmap, Bitmap.CompressFormat.JPEG, 80)
+                    // The pause sits between the two popup calls, so the toast follows at least
+                    // 300 ms after the save call.
+                    delay(300)
+                    loadingPopup?.lIi丨I()
+                    Toast.makeText(this@PicMergeActivity, "已经保存到相册", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    private fun openPhotoPicker() {
+        launchPhotoPicker()
+    }
+
+
+    /**
+     * The launcher is registered as a property at construction, before the activity starts, as
+     * registerForActivityResult requires.
+     */
+    private fun launchPhotoPicker() {
+        pickMediaLauncher2.launch(
+            PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                .build()
+        )
+    }
+
+    /**
+     * A null or empty list means the picker returned nothing; the popup, the image and both views
+     * then stay as they are.
+     */
+    private fun onPhotosPicked(uris: List<Uri>?) {
+        if (!uris.isNullOrEmpty()) {
+            lifecycleScope.launch {
+                loadingPopup?.丨丨()
+                // Bitmaps keep the order of the returned uris, which is the order passed to
+                // mergeBitmaps.
+                val toList = uris.map { uri ->
+                    ImageUtils.I丨L(u9500u859eu91a3u6214u6516u9917.I丨L(uri))
+                }
+                val mergeBitmaps = mergeBitmaps(toList)
+                delay(500)
+                binding.resultImage.setImageBitmap(mergeBitmaps)
+                loadingPopup?.lIi丨I()
+                // In this activity only the empty view opens the picker, so hiding it means one
+                // merge per visit.
+                binding.emptyView.hide()
+                binding.texiaoGroup.show()
+            }
+        }
+    }
+
+}

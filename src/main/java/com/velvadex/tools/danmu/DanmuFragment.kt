@@ -1,0 +1,137 @@
+package com.velvadex.tools.danmu
+
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import com.hjq.shape.view.ShapeRadioButton
+import com.velvadex.lib_base.bases.BaseViewBindingFragment
+import com.velvadex.lib_base.bases.BaseViewModel
+import com.velvadex.tools.R
+import com.velvadex.tools.databinding.FragmentDanmuBinding
+import extensions.click
+import extensions.report
+
+/**
+ * Collects danmu options and launches DanmuShowActivity. One mutable setting is reused, so the
+ * last chosen values carry over between launches.
+ */
+class DanmuFragment : BaseViewBindingFragment<FragmentDanmuBinding, BaseViewModel>() {
+
+    data class DanmuSetttingBean(
+        var content: String = "",
+        var speed: Float = 15f,
+        var size: Float = 48f,
+        @ColorInt var textColor: Int = Color.WHITE,
+        @ColorInt var backgroundColor: Int = Color.BLACK,
+    )
+
+    private val setting = DanmuSetttingBean()
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.apply {
+            // These flags only set the highlight, not setting's values. textSpeedTv2 maps to 15f,
+            // which equals the default speed.
+            textSpeedTv2.isSelected = true
+            textSizeTv2.isSelected = true
+            textRadio1.isChecked = true
+            bgRadio1.isChecked = true
+            textSpeedTv1.setOnClickListener {
+                selectSpeed(textSpeedTv1)
+            }
+            textSpeedTv2.setOnClickListener {
+                selectSpeed(textSpeedTv2)
+            }
+            textSpeedTv3.setOnClickListener {
+                selectSpeed(textSpeedTv3)
+            }
+            textSizeTv1.setOnClickListener {
+                selectSize(textSizeTv1)
+            }
+            textSizeTv2.setOnClickListener {
+                selectSize(textSizeTv2)
+            }
+            textSizeTv3.setOnClickListener {
+                selectSize(textSizeTv3)
+            }
+            // Registered after the initial isChecked calls, so those calls leave textColor and
+            // backgroundColor at their defaults.
+            textColorGroup.setOnCheckedChangeListener { _, checkedId ->
+                val radioButton = binding.root.findViewById<ShapeRadioButton>(checkedId)
+                setting.textColor = radioButton.shapeDrawableBuilder.I1I()
+            }
+            bgColorGroup.setOnCheckedChangeListener { _, checkedId ->
+                val radioButton = binding.root.findViewById<ShapeRadioButton>(checkedId)
+                setting.backgroundColor = radioButton.shapeDrawableBuilder.I1I()
+            }
+            danmuBtn.click {
+                // Only empty input is rejected. Whitespace-only text passes and is shown.
+                if (danmuEditText.text.isNullOrEmpty()) {
+                    showToast("请输入文字")
+                } else {
+                    val content = danmuEditText.text.toString()
+                    setting.content = content
+                    // content is stored before report(), so the reported setting includes it.
+                    setting.report()
+                    DanmuShowActivity.start(
+                        requireContext(), setting.content, setting.speed,
+                        setting.size, setting.textColor, setting.backgroundColor
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps exactly one speed view selected, mapping to 10f, 15f or 20f. Any id other than the
+     * first two falls to 20f.
+     */
+    private fun selectSpeed(view: TextView) {
+        view.isSelected = true
+        when (view.id) {
+            R.id.textSpeedTv1 -> {
+                setting.speed = 10f
+                binding.textSpeedTv2.isSelected = false
+                binding.textSpeedTv3.isSelected = false
+            }
+
+            R.id.textSpeedTv2 -> {
+                setting.speed = 15f
+                binding.textSpeedTv1.isSelected = false
+                binding.textSpeedTv3.isSelected = false
+            }
+
+            else -> {
+                setting.speed = 20f
+                binding.textSpeedTv2.isSelected = false
+                binding.textSpeedTv1.isSelected = false
+            }
+        }
+    }
+
+    /**
+     * Same pattern for size: 48f, 64f or 88f in sp, converted to pixels in DanmuShowActivity.
+     */
+    private fun selectSize(view: TextView) {
+        view.isSelected = true
+        when (view.id) {
+            R.id.textSizeTv1 -> {
+                setting.size = 48f
+                binding.textSizeTv2.isSelected = false
+                binding.textSizeTv3.isSelected = false
+            }
+
+            R.id.textSizeTv2 -> {
+                setting.size = 64f
+                binding.textSizeTv1.isSelected = false
+                binding.textSizeTv3.isSelected = false
+            }
+
+            else -> {
+                setting.size = 88f
+                binding.textSizeTv1.isSelected = false
+                binding.textSizeTv2.isSelected = false
+            }
+        }
+    }
+}

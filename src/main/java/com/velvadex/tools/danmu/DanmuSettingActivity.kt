@@ -1,0 +1,26 @@
+package com.velvadex.tools.danmu
+
+import android.os.Bundle
+import com.velvadex.lib_base.bases.BaseViewBindingActivity
+import com.velvadex.lib_base.bases.BaseViewModel
+import com.velvadex.tools.databinding.ActivityDanmuSettingBinding
+import extensions.click
+
+class DanmuSettingActivity : BaseViewBindingActivity<ActivityDanmuSettingBinding, BaseViewModel>() {
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.apply {
+            back.click {
+                finish()
+            }
+            copy.click {
+                // Passes only the content, so start()'s defaults apply: speed 10f, size 56f, white
+                // text on black.
+                DanmuShowActivity.start(
+                    this@DanmuSettingActivity, contentText.text.toString()
+                )
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package renrarex
+
+/**
+ * Open with no members of its own.
+ */
+open class FloatMathCompat
