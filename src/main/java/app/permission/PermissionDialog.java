@@ -53,7 +53,7 @@ public class PermissionDialog extends Dialog {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     if (launchCounter[0] == 1) {
                         Intent intent = new Intent(MainActivity.appContext, MainActivity.class);
-                        HomePageFragment.activityContext.startActivity(intent);
+                        MainActivity.activity.startActivity(intent);
                         launchCounter[0]--;
                     }
                     // Runs even when the counter is already 0, so the current activity finishes on
@@ -72,7 +72,7 @@ public class PermissionDialog extends Dialog {
                         public void run() {
                             if (launchCounter[0] == 1) {
                                 Intent intent = new Intent(MainActivity.appContext, MainActivity.class);
-                                HomePageFragment.activityContext.startActivity(intent);
+                                MainActivity.activity.startActivity(intent);
                                 launchCounter[0]--;
                             }
                             MainActivity.activity.finish();

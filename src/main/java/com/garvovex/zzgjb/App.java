@@ -1,12 +1,12 @@
 package com.garvovex.zzgjb;
 
-import android.app.Application;
+import com.velvadex.lib_base.bases.BaseApplication;
 
 import com.velvadex.adbridge.AdBridge;
 
 import app.flavor.FlavorIds;
 
-public class App extends Application {
+public class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();

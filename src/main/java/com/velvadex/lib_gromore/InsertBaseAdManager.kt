@@ -83,7 +83,7 @@ open class InsertBaseAdManager(val fullInsert:Boolean) {
                     incrementShowCount()
                     responseAd.mediationManager.showEcpm.ecpm
                     onShow?.invoke()
-                    AdReporter.reportShow(aliasKey, placementId, configKey, AdManager.showEcpmOf(responseAd.mediationManager))
+                    AdReporter.reportShow(aliasKey, placementId, configKey, AdManager.ecpmOf(responseAd.mediationManager))
                     // Reloads the same placement once the ad is on screen, so the cache is
                     // refilled for the next show.
                     loadAd(activity, Pair(placementId, "插屏广告预加载"))
@@ -91,7 +91,7 @@ open class InsertBaseAdManager(val fullInsert:Boolean) {
 
                 override fun onAdVideoBarClick() {
                     AdManager.log("Interstitial_${fullInsert}_full onAdVideoBarClick")
-                    AdReporter.reportClick(aliasKey, placementId, configKey, AdManager.showEcpmOf(responseAd.mediationManager))
+                    AdReporter.reportClick(aliasKey, placementId, configKey, AdManager.ecpmOf(responseAd.mediationManager))
                 }
 
                 override fun onAdClose() {
@@ -114,7 +114,7 @@ open class InsertBaseAdManager(val fullInsert:Boolean) {
 
         if (!isShowSuc) {
             onClose?.invoke()
-            AdReporter.reportShowError(aliasKey, configKey, placementId, ErrorInfo(110, "自定义异常:广告存在:${adCache[placementId] != null}，isReady:${adCache[placementId]?.mediationManager?.isReady}"))
+            AdReporter.reportError(aliasKey, configKey, placementId, ErrorInfo(110, "自定义异常:广告存在:${adCache[placementId] != null}，isReady:${adCache[placementId]?.mediationManager?.isReady}"))
             AdManager.log("show error：${adCache[placementId]} -- ${adCache[placementId]?.mediationManager?.isReady}")
         }
     }
@@ -143,7 +143,7 @@ open class InsertBaseAdManager(val fullInsert:Boolean) {
         // successful, so load metrics also count cache hits.
         if (adCache[placementId]?.mediationManager?.isReady == true) {
             AdReporter.reportLoadRequested(aliasKey, placementId, configKey)
-            adCache[placementId]?.let { AdReporter.reportLoadSuccess(aliasKey, placementId, configKey, AdManager.loadEcpmOf(it.mediationManager)) }
+            adCache[placementId]?.let { AdReporter.reportLoadSuccess(aliasKey, placementId, configKey, AdManager.ecpmOf(it.mediationManager)) }
             showAd(activity, placement, workShown, workClose)
         } else {
             // A failed load routes to workClose, so onClose fires on this path too.
@@ -191,7 +191,7 @@ open class InsertBaseAdManager(val fullInsert:Boolean) {
                     // store the ad again under the same ID.
                     adCache[placementId] = ad
                     onSuccess?.invoke()
-                    AdReporter.reportLoadSuccess(name, placementId, configKey, AdManager.loadEcpmOf(ad.mediationManager))
+                    AdReporter.reportLoadSuccess(name, placementId, configKey, AdManager.ecpmOf(ad.mediationManager))
                 }
 
                 override fun onFullScreenVideoCached() {
@@ -207,12 +207,23 @@ open class InsertBaseAdManager(val fullInsert:Boolean) {
         }
 
         // Ads load only after consent is granted. A denial reports failure through onFail.
-        AdManager.requestConsent { granted ->
+        AdManager.ensureInitialized { granted ->
             if (granted) {
                 realLoad()
             } else {
                 onFail?.invoke()
             }
         }
+    }
+
+    /**
+     * 预加载广告：已有可展示的缓存时直接回调成功，否则加载
+     */
+    open fun preloadAd(activity: Activity, placement: Pair<String, String>, onSuccess: (() -> Unit)? = null, onFailure: (() -> Unit)? = null) {
+        if (getBestEcpm(placement) != null) {
+            onSuccess?.invoke()
+            return
+        }
+        loadAd(activity, placement, onSuccess, onFailure)
     }
 }

@@ -45,7 +45,7 @@ object NativeAdManager {
         onShow: (() -> Unit)? = null,
         onClose: (() -> Unit)? = null
     ) {
-        if (!AdManager.isEnabled()) {
+        if (!AdManager.isAdEnabled()) {
             onClose?.invoke()
             return
         }
@@ -71,13 +71,13 @@ object NativeAdManager {
         onSuccess: (() -> Unit)?,
         onFail: (() -> Unit)?
     ) {
-        if (!AdManager.isEnabled()) {
+        if (!AdManager.isAdEnabled()) {
             onFail?.invoke()
             return
         }
 
         // A limited state fails at once, without a request report.
-        if (AdManager.isAdLimited()) {
+        if (AdManager.isAdBlocked()) {
             onFail?.invoke()
             return
         }
@@ -90,7 +90,7 @@ object NativeAdManager {
 
         fun realLoad(): Boolean {
             AdManager.log("NativeAd loadAd: $placement -- ${adContainer.measuredWidth}")
-            AdReporter.reportRequest(adKey, codeId, sourceTag)
+            AdReporter.reportLoadStart(adKey, codeId, sourceTag)
             // The runnable runs on the UI thread after work already queued there, so measuredWidth
             // is read inside it rather than at call time. realLoad returns whether the runnable
             // was queued.
@@ -133,7 +133,7 @@ object NativeAdManager {
                             // queues showAd before reporting finishes.
                             onSuccess?.invoke()
                             val ad = mediaAd[0].mediationManager
-                            AdReporter.reportLoadSuccess(adKey, codeId, sourceTag, AdManager.getAdInfo(ad))
+                            AdReporter.reportLoadSuccess(adKey, codeId, sourceTag, AdManager.ecpmOf(ad))
                         } else {
                             onFail?.invoke()
                             //此情况无错误信息，此处为自定义
@@ -149,13 +149,13 @@ object NativeAdManager {
                 })
                 // Reported once loadFeedAd has been called; the listener callbacks may arrive
                 // later.
-                AdReporter.reportLoading(adKey, codeId, sourceTag)
+                AdReporter.reportLoadRequested(adKey, codeId, sourceTag)
             }
         }
 
         // The request is issued only when access is granted. A denial ends in onFail with no
         // request report.
-        AdManager.checkAccess {
+        AdManager.ensureInitialized {
             if (it) {
                 realLoad()
             } else {
@@ -178,7 +178,7 @@ object NativeAdManager {
         adContainer: ViewGroup,
         onShow: (() -> Unit)?, onClose: (() -> Unit)?
     ) {
-        if (!AdManager.isEnabled()) {
+        if (!AdManager.isAdEnabled()) {
             onClose?.invoke()
             return
         }
@@ -212,7 +212,7 @@ object NativeAdManager {
                                 adKey,
                                 codeId,
                                 sourceTag,
-                                AdManager.getMediationInfo(this@run)
+                                AdManager.ecpmOf(this@run)
                             )
                         }
 
@@ -227,7 +227,7 @@ object NativeAdManager {
                                 adKey,
                                 codeId,
                                 sourceTag,
-                                AdManager.getMediationInfo(this@run)
+                                AdManager.ecpmOf(this@run)
                             )
                         }
 
@@ -256,7 +256,7 @@ object NativeAdManager {
                                 adKey,
                                 codeId,
                                 sourceTag,
-                                AdManager.getMediationInfo(this@run)
+                                AdManager.ecpmOf(this@run)
                             )
                         }
 
@@ -273,7 +273,7 @@ object NativeAdManager {
                                 adKey,
                                 codeId,
                                 sourceTag,
-                                AdManager.getMediationInfo(this@run)
+                                AdManager.ecpmOf(this@run)
                             )
 
                         }
@@ -308,7 +308,7 @@ object NativeAdManager {
     }
 
     fun incrementShowCount() {
-        SharedPrefsHelper.preferenceStore().run {
+        SharedPrefsHelper.preferences().run {
             // Read, increment, write; the count starts at 1 when the key is absent.
             val times = getInt("sp_ad_native_show_count", 0) + 1
             putInt("sp_ad_native_show_count", times)

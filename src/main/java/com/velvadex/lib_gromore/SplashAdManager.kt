@@ -28,7 +28,7 @@ object SplashAdManager {
      * false.
      */
     fun canShowAd(): Boolean {
-        val showCount = SharedPrefsHelper.store().getInt("sp_ad_splash_show_count", 0)
+        val showCount = SharedPrefsHelper.preferences().getInt("sp_ad_splash_show_count", 0)
         return showCount < 3
     }
 
@@ -41,9 +41,9 @@ object SplashAdManager {
             onFail?.invoke()
             return
         }
-        val name = placement.first
-        val placementId = placement.second
-        if (TextUtils.isEmpty(name)) {
+        val placementId = placement.first
+        val name = placement.second
+        if (TextUtils.isEmpty(placementId)) {
             onFail?.invoke()
             return
         }
@@ -70,7 +70,7 @@ object SplashAdManager {
 
                 override fun onSplashLoadFail(csjAdError: CSJAdError) {
                     AdManager.log("onSplashLoadFail, id: $placementId, errCode: ${csjAdError.code}, errMsg: ${csjAdError.msg}")
-                    AdReporter.reportLoadFail(name, placementId, reportSource,
+                    AdReporter.reportLoadError(name, placementId, reportSource,
                         ErrorInfo(csjAdError.code, csjAdError.msg))
                 }
 
@@ -82,7 +82,7 @@ object SplashAdManager {
                     loadedAds[placementId] = ad
                     onSuccess?.invoke()
                     ad?.let {
-                        AdReporter.reportRenderSuccess(name, placementId, reportSource, AdManager.ecpmOf(it.mediationManager))
+                        AdReporter.reportLoadSuccess(name, placementId, reportSource, AdManager.ecpmOf(it.mediationManager))
                     }
                 }
 
@@ -93,7 +93,7 @@ object SplashAdManager {
                         ErrorInfo(csjAdError.code, csjAdError.msg))
                 }
             }, 5000)
-            AdReporter.reportLoadEnd(name, placementId, reportSource)
+            AdReporter.reportLoadRequested(name, placementId, reportSource)
         }
 
         // 执行加载流程
@@ -144,9 +144,9 @@ object SplashAdManager {
         // A ready cached ad skips loading. Load end and render success are still reported, so the
         // reports match a fresh load.
         if (ad != null&&ad.mediationManager?.isReady == true) {
-            AdReporter.reportLoadEnd(mAppId, source, reportSource)
+            AdReporter.reportLoadRequested(mAppId, source, reportSource)
             loadedAds[source]?.let {
-                AdReporter.reportRenderSuccess(mAppId, source, reportSource, AdManager.ecpmOf(it.mediationManager))
+                AdReporter.reportLoadSuccess(mAppId, source, reportSource, AdManager.ecpmOf(it.mediationManager))
             }
             showCachedAd(activity, placement, prePlacement, adContainer,removeAd, onShow, onClose)
             return
@@ -172,7 +172,7 @@ object SplashAdManager {
         }
         // The operate time is written before the readiness check, so it changes even when nothing
         // is shown.
-        SharedPrefsHelper.store().putLong("sp_user_last_operate_time", System.currentTimeMillis())
+        SharedPrefsHelper.preferences().putLong("sp_user_last_operate_time", System.currentTimeMillis())
 
         AdManager.log("Spalsh showAd " + placement)
         val source = placement.first
@@ -198,15 +198,15 @@ object SplashAdManager {
                 val showEcpm = if (ecpm != null) ecpm.toFloat() else 0f
                 onShow?.invoke()
                 // cache the ecpm of the first splash shown each day
-                val lastShowTime = SharedPrefsHelper.store().getLong(AdManager.lastShowDateKey(), 0L)
+                val lastShowTime = SharedPrefsHelper.preferences().getLong(AdManager.lastShowDateKey(), 0L)
                 // Only the first show of each day saves the time and eCPM. If the last save was
                 // yesterday, today's first show overwrites both, and later shows today leave them
                 // unchanged.
                 if (!DateUtils.isToday(lastShowTime)) {
-                    SharedPrefsHelper.store().putLong(AdManager.lastShowDateKey(), System.currentTimeMillis())
-                    SharedPrefsHelper.store().putFloat(AdManager.ecpmKey(), showEcpm)
+                    SharedPrefsHelper.preferences().putLong(AdManager.lastShowDateKey(), System.currentTimeMillis())
+                    SharedPrefsHelper.preferences().putFloat(AdManager.ecpmKey(), showEcpm)
                 }
-                AdReporter.reportShow(mAppId, source, reportSource, AdManager.showEcpmOf(ad.mediationManager))
+                AdReporter.reportShow(mAppId, source, reportSource, AdManager.ecpmOf(ad.mediationManager))
                 // load splash
                 loadAdWithDefaultSize(activity, prePlacement)
             }
@@ -235,7 +235,7 @@ object SplashAdManager {
 
             override fun onSplashAdClick(splashAd: CSJSplashAd?) {
                 AdManager.log("onSplashAdClick")
-                AdReporter.reportClick(mAppId, source, reportSource, AdManager.showEcpmOf(ad.mediationManager))
+                AdReporter.reportClick(mAppId, source, reportSource, AdManager.ecpmOf(ad.mediationManager))
             }
         })
 
@@ -267,8 +267,8 @@ object SplashAdManager {
 
     // 更新展示次数
     fun incrementShowCount() {
-        val count = SharedPrefsHelper.store().getInt("sp_ad_splash_show_count", 0)
-        SharedPrefsHelper.store().putInt("sp_ad_splash_show_count", count + 1)
+        val count = SharedPrefsHelper.preferences().getInt("sp_ad_splash_show_count", 0)
+        SharedPrefsHelper.preferences().putInt("sp_ad_splash_show_count", count + 1)
     }
     // 从parent中移除自身
     private fun removeFromParent(view: View?) {

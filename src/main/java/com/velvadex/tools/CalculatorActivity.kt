@@ -12,7 +12,7 @@ import kotlin.text.Regex
 
 class CalculatorActivity : BaseViewBindingActivity<ActivityCalculatorBinding, BaseViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun initView(savedInstanceState: Bundle?) {
         immersiveBar()
@@ -32,6 +32,7 @@ class CalculatorActivity : BaseViewBindingActivity<ActivityCalculatorBinding, Ba
         binding.btnEquals.setOnClickListener { v -> handleButtonClick(v) }
         binding.btnSignToggle.setOnClickListener { v -> handleButtonClick(v) }
         binding.btnPercent.setOnClickListener { v -> handleButtonClick(v) }
+        binding.btnDigit0.setOnClickListener { v -> handleButtonClick(v) }
         binding.btnDigit1.setOnClickListener { v -> handleButtonClick(v) }
         binding.btnDigit2.setOnClickListener { v -> handleButtonClick(v) }
         binding.btnDigit3.setOnClickListener { v -> handleButtonClick(v) }

@@ -12,15 +12,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import coil.Coil
 import coil.request.ImageRequest
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u705eu915eu8f00u653cu5d5eu6f01u7dacu8ff9
+import com.blankj.utilcode.util.BarUtils
 import com.velvadex.lib_base.bases.BaseViewBindingActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.tools.databinding.ActivityCreateQrBinding
 import java.io.BufferedOutputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import extensions.setDebouncedClickListener
-import extensions.show
+import ralnelin.setDebouncedClickListener
+import ralnelin.show
 
 class CreateQRActivity : BaseViewBindingActivity<ActivityCreateQrBinding, BaseViewModel>() {
 
@@ -53,7 +53,7 @@ class CreateQRActivity : BaseViewBindingActivity<ActivityCreateQrBinding, BaseVi
 
     override fun initView(savedInstanceState: Bundle?) {
         immersiveBar()
-        u705eu915eu8f00u653cu5d5eu6f01u7dacu8ff9.I1I(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
 
         binding.shapeTextView.setDebouncedClickListener {
             // Empty input returns early, leaving any earlier code and its views in place.
@@ -80,7 +80,7 @@ class CreateQRActivity : BaseViewBindingActivity<ActivityCreateQrBinding, BaseVi
             if (bitmap != null) {
                 requestSave(bitmap!!)
             } else {
-                ToastUtils.lI丨lii("保存失败")
+                ToastUtils.showShort("保存失败")
             }
         }
 

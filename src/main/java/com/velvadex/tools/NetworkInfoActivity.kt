@@ -9,7 +9,7 @@ import com.velvadex.lib_base.bases.BaseViewBindingActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.tools.databinding.ActivityNetworkInfoBinding
 import com.velvadex.tools.databinding.ItemNetworkInfoBinding
-import extensions.setDebouncedClickListener
+import ralnelin.setDebouncedClickListener
 
 class NetworkInfoActivity : BaseViewBindingActivity<ActivityNetworkInfoBinding, BaseViewModel>() {
 
@@ -21,23 +21,23 @@ class NetworkInfoActivity : BaseViewBindingActivity<ActivityNetworkInfoBinding, 
         immersiveBar()
 
         // Every status is read once here, so the rows do not change while the screen stays open.
-        var net = NetworkUtils.l丨Li1LL().let {
+        var net = NetworkUtils.isConnected().let {
             if (it) "已经连接" else "未连接"
         }
 
-        var mobileData = NetworkUtils.ILil().let {
+        var mobileData = NetworkUtils.getMobileDataEnabled().let {
             if (it) "已经打开" else "未打开"
         }
 
-        var wifi = NetworkUtils.Ilil().let {
+        var wifi = NetworkUtils.getWifiEnabled().let {
             if (it) "已经打开" else "未打开"
         }
 
-        var userMobileData = NetworkUtils.I丨iL().let {
+        var userMobileData = NetworkUtils.isMobileData().let {
             if (it) "是" else "否"
         }
 
-        var userWifi = NetworkUtils.L丨1丨1丨I().let {
+        var userWifi = NetworkUtils.isWifiConnected().let {
             if (it) "是" else "否"
         }
 

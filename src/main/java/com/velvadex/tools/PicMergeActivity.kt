@@ -12,15 +12,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.u705eu915eu8f00u653cu5d5eu6f01u7dacu8ff9
-import com.blankj.utilcode.util.u9500u859eu91a3u6214u6516u9917
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.UriUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.velvadex.lib_base.bases.BaseViewBindingActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.tools.databinding.ActivityPicMergeBinding
-import extensions.hide
-import extensions.setDebouncedClickListener
-import extensions.show
+import ralnelin.hide
+import ralnelin.setDebouncedClickListener
+import ralnelin.show
 import interceptor.PermissionInterceptor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
 
     override fun initView(savedInstanceState: Bundle?) {
         immersiveBar()
-        u705eu915eu8f00u653cu5d5eu6f01u7dacu8ff9.I1I(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
 
         // 初始化加载弹窗
         loadingPopup = Popups.Builder(this)
@@ -104,14 +104,14 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
             downloadBtn.setDebouncedClickListener {
                 // The bitmap is taken from resultImage on the click thread, before the coroutine
                 // starts, and is saved as JPEG at quality 80.
-                val bitmap = ImageUtils.Ll丨1(resultImage)
+                val bitmap = ImageUtils.view2Bitmap(resultImage)
                 lifecycleScope.launch {
-                    loadingPopup?.丨丨()
-                    ImageUtils.I丨iL(bitmap, Bitmap.CompressFormat.JPEG, 80)
+                    loadingPopup?.show()
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG, 80)
                     // The pause sits between the two popup calls, so the toast follows at least
                     // 300 ms after the save call.
                     delay(300)
-                    loadingPopup?.lIi丨I()
+                    loadingPopup?.dismiss()
                     Toast.makeText(this@PicMergeActivity, "已经保存到相册", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -142,16 +142,16 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
     private fun onPhotosPicked(uris: List<Uri>?) {
         if (!uris.isNullOrEmpty()) {
             lifecycleScope.launch {
-                loadingPopup?.丨丨()
+                loadingPopup?.show()
                 // Bitmaps keep the order of the returned uris, which is the order passed to
                 // mergeBitmaps.
                 val toList = uris.map { uri ->
-                    ImageUtils.I丨L(u9500u859eu91a3u6214u6516u9917.I丨L(uri))
+                    ImageUtils.getBitmap(UriUtils.uri2File(uri))
                 }
                 val mergeBitmaps = mergeBitmaps(toList)
                 delay(500)
                 binding.resultImage.setImageBitmap(mergeBitmaps)
-                loadingPopup?.lIi丨I()
+                loadingPopup?.dismiss()
                 // In this activity only the empty view opens the picker, so hiding it means one
                 // merge per visit.
                 binding.emptyView.hide()

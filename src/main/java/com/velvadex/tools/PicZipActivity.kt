@@ -22,12 +22,12 @@ import com.velvadex.tools.databinding.ActivityPicZipBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permissions.PermissionCallback
-import permissions.PermissionHelper
-import popup.PopupBuilder
-import ext.hide
-import ext.setDebouncedClickListener
-import ext.show
-import rationale.PermissionRationale
+import permissions.PermissionRequester
+import popup.Popups
+import ralnelin.hide
+import ralnelin.setDebouncedClickListener
+import ralnelin.show
+import interceptor.PermissionInterceptor
 import java.io.File
 
 /**
@@ -103,15 +103,15 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
             ) {
                 launchImagePicker()
             } else {
-                requestPermissionRationale(
+                CommonDialogUtils.show(this,
                     "此功能需要从手机相册读取图片，加载图片之后进行特效编辑\n请授权允许存储权限以读取手机相册"
                 ) {
-                    PermissionHelper.with(this)
-                        .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .addPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .rationale(PermissionRationale("此功能需要存储权限,请授权允许", false))
+                    PermissionRequester.with(this)
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .interceptor(PermissionInterceptor("此功能需要存储权限,请授权允许", false))
                         .request(object : PermissionCallback {
-                            override fun onPermissionDenied(
+                            override fun onDenied(
                                 permissions: List<String>,
                                 isPermanent: Boolean
                             ) {
@@ -124,7 +124,7 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
                                         Toast.LENGTH_SHORT
                                     ).show()
                                     //没有授予权限,并且是用户勾选了不再询问,跳转到设置页面让用户动设置应用权限
-                                    PermissionHelper.openSettings(this@PicZipActivity, permissions)
+                                    PermissionRequester.openSettings(this@PicZipActivity, permissions)
                                 }
                             }
 
@@ -153,7 +153,7 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
             val cacheFile = File(cacheDirPath, "temp.jpeg")
             val bitmap = BitmapFactory.decodeFile(cacheFile.path)
             saveToAlbum(bitmap, this, fileName)
-            val popView = PopupBuilder.Builder(this)
+            val popView = Popups.Builder(this)
                 .dismissOnTouchOutside(false)
                 .asCustom(PopupLoadingContent(this))
             // saveToAlbum has already returned, so the one-second popup is display only. It is

@@ -3,7 +3,7 @@ package com.velvadex.tools
 import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.velvadex.tools.databinding.XpopPermissionBinding
-import ext.setDebouncedClickListener
+import ralnelin.setDebouncedClickListener
 
 /**
  * @description 授权弹窗
@@ -22,7 +22,7 @@ class PopPermission(
         bind.contentText.text = content
         // Dismiss before running the action, so the popup is closed before whatever the action
         // opens.
-        bind.confirm.setDebouncedClickListener {
+        bind.confirmButton.setDebouncedClickListener {
             dismiss()
             onClickAction.invoke()
         }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -67,10 +69,8 @@ public class AppHost {
             if (root != screen) {
                 canvas.drawColor(Color.argb(0x99, 0, 0, 0));
             }
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate((screen.getWidth() - root.getWidth()) / 2f, (screen.getHeight() - root.getHeight()) / 2f);
             root.draw(canvas);
             canvas.restore();
             printTexts(root);
@@ -84,14 +84,16 @@ public class AppHost {
         System.out.println("screen: " + png.getAbsolutePath());
     }
 
-    /** The windows on the screen, bottom first (the activity, then any dialog over it). */
+    /** The windows on the screen, bottom first (the activity, then any dialog over it, centred as Android shows it). */
     @SuppressWarnings("unchecked")
     private static List<View> rootViews() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        return new ArrayList<>((List<View>) views.get(instance));
+        List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+        roots.sort(Comparator.comparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type));
+        return roots;
     }
 
     private static void printTexts(View view) {

@@ -248,7 +248,7 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         //点击item事件
                         try {
-                            StationInfo stationInfo=new StationInfo();
+                            StationInfo stationInfo=stations.get(position);
                             String destinationName = stationInfo.getStationName();
                             try {
                                 // Navigation opens only when both fine and coarse location are

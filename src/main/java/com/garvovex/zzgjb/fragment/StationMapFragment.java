@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Map tab with a search box that shows place suggestions limited to HomePageFragment.defaultCity.
+ * Map tab with a search box that shows place suggestions limited to HomePageFragment.cityName.
  */
 public class StationMapFragment extends Fragment implements AMapLocationListener {
     public Context context;
@@ -86,8 +86,8 @@ public class StationMapFragment extends Fragment implements AMapLocationListener
                     resultList.setLayoutParams(layoutParams);
                     tips = new ArrayList<Tip>();
                 }
-                InputtipsQuery inputTipsQuery = new InputtipsQuery(newText, HomePageFragment.defaultCity);
-                // Suggestions outside HomePageFragment.defaultCity are excluded.
+                InputtipsQuery inputTipsQuery = new InputtipsQuery(newText, HomePageFragment.cityName);
+                // Suggestions outside HomePageFragment.cityName are excluded.
                 inputTipsQuery.setCityLimit(true);
                 inputTips.setQuery(inputTipsQuery);
                 // The listener is replaced on every text change. It uses adapter, which

@@ -5,6 +5,7 @@ import com.velvadex.adlogic.http.HttpUtil
 import com.velvadex.adlogic.utils.AppStartTracker
 import com.velvadex.adlogic.utils.PermissionChecker
 import com.velvadex.adlogic.utils.SharedPrefsHelper
+import com.velvadex.lib_base.utils.AppManager
 import com.velvadex.lib_gromore.R
 import kotlin.reflect.full.memberProperties
 
@@ -167,7 +168,7 @@ object TrackReporter {
         // Missing keys fall back to "", so an unset identifier is sent as an empty string rather
         // than left out.
         val deviceId = preferences.getString(P.SP_DEVICE_ID, P.EMPTY) as String
-        val context = AppStartTracker.appContext()
+        val context = AppManager.application
         val packageName = context.packageName
         val oaid = preferences.getString(P.SP_OAID, P.EMPTY) as String
         val oaidOrigin = preferences.getString(P.SP_OAID_ORIGIN, P.EMPTY) as String

@@ -96,7 +96,7 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
         } else {
             flavor.rewardPlacementId to "激励视频广告"
         }
-        val uninsRv = if (InterstitialAdManager.newUserGate.isNewUser()) {
+        val uninsRv = if (InterstitialAdManager.isUnderDailyLimit()) {
             flavor.insertHalfPlacementId_first3Times to "新人前三次插屏广告"
         } else {
             flavor.insertHalfPlacementId to "插屏广告"
@@ -211,30 +211,31 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
             splashPlacementId_first,
             splashPlacementId_second,
             adContainer,
-            isFirstAd = true,
-            onAdShown = {
+            removeAd = true,
+            onShow = {
                 splashShown = true
                 barJob?.cancel()  // 广告已展示，提前结束进度条
                 adShowCount++
                 onSplashAdResult(true)
             },
-            onAdDismissed = {
+            onClose = {
                 // 预加载激励和插屏广告
                 loadAds()
                 splashShown = false
                 startBarJob(40)
-                SplashAdManager.showAd(
+                SplashAdManager.showCachedAd(
                     activity,
                     splashPlacementId_second,
+                    splashPlacementId_second,
                     adContainer,
-                    isFirstAd = false,
-                    onAdShown = {
+                    removeAd = false,
+                    onShow = {
                         splashShown = true
                         barJob?.cancel()  // 广告已展示，提前结束进度条
                         adShowCount++
                         onSplashAdResult(false)
                     },
-                    onAdDismissed = {
+                    onClose = {
                         EventReporter.report("冷启动", "展示广告完毕", adShowCount)
                         jumpToMain()
                     }

@@ -68,15 +68,15 @@ class FeedActivity : AppCompatActivity() {
                 setOnClickListener {
                     val input = dialog.findViewById<EditText>(R.id.et_input)
                     val password = input?.text.toString()
-                    val client = HttpUtil.createClient()
+                    val client = HttpUtil.okHttpClient()
                     // 按接口缓存 ApiService 实例
-                    var apiService = HttpUtil.serviceCache[242249529]
+                    var apiService = HttpUtil.serviceCache()[242249529]
                     // The service is built once and stored under a fixed key, so repeated confirm
                     // taps reuse it.
                     if (apiService == null) {
-                        apiService = HttpUtil.createRetrofit("https://test.service.example", client)
+                        apiService = HttpUtil.buildRetrofit("https://test.service.example", client)
                                 .create(ApiService::class.java)
-                        HttpUtil.serviceCache[242249529] = apiService
+                        HttpUtil.serviceCache()[242249529] = apiService
                     }
                     val liveData = (apiService as ApiService).verifyPassword(password)
                     // Each confirm tap adds another observer. It is tied to the process lifecycle
@@ -107,8 +107,8 @@ class FeedActivity : AppCompatActivity() {
                 setOnClickListener {
                     dialog.dismiss()
                     // Both values are written before restartApp(), which ends the process.
-                    SharedPrefsHelper.prefs.putBoolean("sp_test_advertise", true)
-                    SharedPrefsHelper.prefs.putString("sp_attribution_method", "selfTest")
+                    SharedPrefsHelper.preferences().putBoolean("sp_test_advertise", true)
+                    SharedPrefsHelper.preferences().putString("sp_attribution_method", "selfTest")
                     restartApp()
                 }
             }
@@ -130,7 +130,7 @@ class FeedActivity : AppCompatActivity() {
      * Wipes all preferences, then the whole cache and files directories.
      */
     private fun clearCaches() {
-        SharedPrefsHelper.prefs.clear()
+        SharedPrefsHelper.preferences().clear()
         cacheDir?.deleteRecursively()
         filesDir?.deleteRecursively()
     }

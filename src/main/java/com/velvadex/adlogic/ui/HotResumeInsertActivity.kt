@@ -11,14 +11,14 @@ class HotResumeInsertActivity : BridgeImmBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With ads disabled, the activity closes at once and shows nothing.
-        if (!AdManager.isEnabled()) {
+        if (!AdManager.isAdEnabled()) {
             finish()
             return
         }
         // Reads the extra that start() writes. Without it, the flavor's half-screen insert
         // placement is used.
         val insertPlacementId = intent.getStringExtra("splashPlacementId") ?: AdBridge.flavor.insertHalfPlacementId
-        InterstitialAdManager.showFullInsert(this, insertPlacementId to "热启动插屏") {
+        InterstitialAdManager.loadAndShowAd(this, insertPlacementId to "热启动插屏") {
             // The activity stays open until the ad callback runs.
             finish()
         }
@@ -28,7 +28,7 @@ class HotResumeInsertActivity : BridgeImmBarActivity() {
 
         fun start(activity: Activity, insertPlacementId: String) {
             // This repeats the ads check so no activity is launched at all when ads are disabled.
-            if (!AdManager.isEnabled()) {
+            if (!AdManager.isAdEnabled()) {
                 return
             }
             val intent = Intent(activity, HotResumeInsertActivity::class.java)

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.velvadex.adbridge.AdBridge
 import com.velvadex.lib_gromore.R
+import ralnelin.ClickGate
 
 /**
  * 插屏广告点击
@@ -23,9 +24,9 @@ fun View.clickShowInsertAd(clickAction: () -> Unit) {
             // The throttle state is shared by every view. A click on a view other than the last
             // one shows the ad at once. Repeat clicks on the same view within the interval are
             // dropped, and clickAction does not run.
-            hashCode() != ClickThrottle.lastHash -> {
-                ClickThrottle.lastHash = hashCode()
-                ClickThrottle.lastTime = System.currentTimeMillis()
+            hashCode() != ClickGate.lastClickHash -> {
+                ClickGate.lastClickHash = hashCode()
+                ClickGate.lastClickTime = System.currentTimeMillis()
                 // With no Activity in the context chain, no ad is shown and clickAction runs
                 // directly.
                 context.findActivity()?.apply {
@@ -38,8 +39,8 @@ fun View.clickShowInsertAd(clickAction: () -> Unit) {
                 } ?: clickAction()
             }
 
-            System.currentTimeMillis() - ClickThrottle.lastTime > ClickThrottle.interval -> {
-                ClickThrottle.lastTime = System.currentTimeMillis()
+            System.currentTimeMillis() - ClickGate.lastClickTime > ClickGate.clickDelay -> {
+                ClickGate.lastClickTime = System.currentTimeMillis()
                 context.findActivity()?.apply {
                     AdBridge.showHalfInsertAd(this) {
                         //插屏广告全屏关闭时的回调，可在此处加入一些延时处理
@@ -77,9 +78,9 @@ fun Context?.findActivity(): Activity? {
 fun View.clickShowRewardAd(clickAction: () -> Unit) {
     setOnClickListener {
         when {
-            hashCode() != ClickThrottle.lastHash -> {
-                ClickThrottle.lastHash = hashCode()
-                ClickThrottle.lastTime = System.currentTimeMillis()
+            hashCode() != ClickGate.lastClickHash -> {
+                ClickGate.lastClickHash = hashCode()
+                ClickGate.lastClickTime = System.currentTimeMillis()
                 context.findActivity()?.apply {
                     AdBridge.showRewardAd(this) {
                         clickAction()
@@ -87,8 +88,8 @@ fun View.clickShowRewardAd(clickAction: () -> Unit) {
                 } ?: clickAction()
             }
 
-            System.currentTimeMillis() - ClickThrottle.lastTime > ClickThrottle.interval -> {
-                ClickThrottle.lastTime = System.currentTimeMillis()
+            System.currentTimeMillis() - ClickGate.lastClickTime > ClickGate.clickDelay -> {
+                ClickGate.lastClickTime = System.currentTimeMillis()
                 context.findActivity()?.apply {
                     AdBridge.showRewardAd(this) {
                         clickAction()

@@ -103,7 +103,7 @@ object AppCallBack {
         if (AdManager.isAdEnabled()) {
             HotResumeSplashActivity.show(activity)
             val currentTimeMillis = System.currentTimeMillis()
-            SharedPrefsHelper.getPrefs().putLong("sp_last_show_hot_resume_ad_time", currentTimeMillis)
+            SharedPrefsHelper.preferences().putLong("sp_last_show_hot_resume_ad_time", currentTimeMillis)
         }
     }
 
@@ -111,7 +111,7 @@ object AppCallBack {
         if (AdManager.isAdEnabled()) {
             HotSingleSplashActivity.show(activity)
             val currentTimeMillis = System.currentTimeMillis()
-            SharedPrefsHelper.getPrefs().putLong("sp_last_show_hot_resume_ad_time", currentTimeMillis)
+            SharedPrefsHelper.preferences().putLong("sp_last_show_hot_resume_ad_time", currentTimeMillis)
         }
     }
 
@@ -119,7 +119,7 @@ object AppCallBack {
         if (AdManager.isAdEnabled()) {
             AdBridge.showHalfInsertAd(activity)
             val currentTimeMillis = System.currentTimeMillis()
-            SharedPrefsHelper.getPrefs().putLong("sp_last_show_hot_resume_ad_time", currentTimeMillis)
+            SharedPrefsHelper.preferences().putLong("sp_last_show_hot_resume_ad_time", currentTimeMillis)
         }
     }
 
@@ -136,7 +136,7 @@ object AppCallBack {
         val insertAdInfo = Pair(AdBridge.flavor.splashPlacementId, "热启动开屏")
         val insertSplashAdEcpm = SplashAdManager.getEcpm(insertAdInfo)
         val insertHalfAdInfo = Pair(AdBridge.flavor.insertHalfPlacementId, "热启动插屏")
-        val insertHalfAdEcpm = InterstitialAdManager.getEcpm(insertHalfAdInfo)
+        val insertHalfAdEcpm = InterstitialAdManager.getBestEcpm(insertHalfAdInfo)
         // The splash ad needs a strictly higher ECPM, so a tie goes to the half insert ad.
         when {
             insertSplashAdEcpm != null && insertHalfAdEcpm != null -> {
@@ -152,9 +152,9 @@ object AppCallBack {
                 // recursion ends.
                 if (isNeedWaitAd) { // Load the missing insert half ad, then run this method again
                     InterstitialAdManager.preloadAd(activity,
-                        insertHalfAdInfo, success = {
+                        insertHalfAdInfo, onSuccess = {
                             showHotAd(activity, false)
-                        }, fail = {
+                        }, onFailure = {
                             showHotSingleSplash(activity)
                         })
                 }else{
@@ -164,9 +164,9 @@ object AppCallBack {
 
             insertHalfAdEcpm != null -> { // Only the insert half ad is present
                 if (isNeedWaitAd) { // Load the missing splash ad, then run this method again
-                    SplashAdManager.loadAdWithDefaultSize(activity, insertAdInfo, success = {
+                    SplashAdManager.loadAdWithDefaultSize(activity, insertAdInfo, onSuccess = {
                         showHotAd(activity, false)
-                    }, fail = {
+                    }, onFail = {
                         showHalfInsertAd(activity)
                     })
                 }else {
@@ -182,8 +182,8 @@ object AppCallBack {
                     latch.countDown()
                 }
                 // 使用 CountDownLatch 来等待广告加载完成
-                SplashAdManager.loadAdWithDefaultSize(activity, insertAdInfo, success = countDownAction, fail = countDownAction)
-                InterstitialAdManager.preloadAd(activity, insertHalfAdInfo, success = countDownAction, fail = countDownAction)
+                SplashAdManager.loadAdWithDefaultSize(activity, insertAdInfo, onSuccess = countDownAction, onFail = countDownAction)
+                InterstitialAdManager.preloadAd(activity, insertHalfAdInfo, onSuccess = countDownAction, onFailure = countDownAction)
                 // The await must stay off the main thread, or the UI would block for up to 5
                 // seconds.
                 thread {

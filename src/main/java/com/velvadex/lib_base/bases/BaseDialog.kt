@@ -1,5 +1,6 @@
 package com.velvadex.lib_base.bases
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -11,10 +12,13 @@ import androidx.databinding.ViewDataBinding
 import com.velvadex.lib_base.R
 import callback.Callback
 
+// ComponentDialog implements getLifecycle() against the older Java LifecycleOwner, which the
+// compiler no longer matches to the Kotlin lifecycle property; the method is there at run time.
 /**
  * Subclasses must assign binding before the dialog is first shown, since onCreate reads it.
  */
-open class BaseDialog<DB : ViewDataBinding> protected constructor() : AppCompatDialog(null) {
+@Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED")
+open class BaseDialog<DB : ViewDataBinding> protected constructor(context: Context) : AppCompatDialog(context) {
 
     protected lateinit var binding: DB
 

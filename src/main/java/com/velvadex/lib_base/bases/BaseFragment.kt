@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -41,6 +42,10 @@ abstract class BaseFragment<BD : ViewBinding, VM : BaseViewModel> : Fragment() {
         // fragment creation.
         viewModel = ViewModelProvider.NewInstanceFactory().create(VM as Class<BaseViewModel>) as VM
         lifecycle.addObserver(viewModel)
+    }
+
+    fun showToast(content: String) {
+        Toast.makeText(requireContext(), content, Toast.LENGTH_SHORT).show()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package com.velvadex.lib_base.beans
 
 data class ApiSuccessResponse<T>(
-    val code: Int,
-    val message: String,
-    val data: T
+    override val code: Int,
+    override val message: String,
+    override val data: T
 ) : ApiResponse<T>(code, message, data)

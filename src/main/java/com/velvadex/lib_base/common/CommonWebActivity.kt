@@ -16,7 +16,7 @@ import com.velvadex.lib_base.R
 import com.velvadex.lib_base.bases.BaseActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.lib_base.databinding.ActivityWebBinding
-import reporting.Reporter
+import ralnelin.reportObject
 
 class CommonWebActivity : BaseActivity<ActivityWebBinding, BaseViewModel>(R.layout.activity_web) {
 
@@ -25,7 +25,7 @@ class CommonWebActivity : BaseActivity<ActivityWebBinding, BaseViewModel>(R.layo
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView(savedInstanceState: Bundle?) {
         val url = intent.getStringExtra("common_web_url") ?: ""
-        Reporter.reportObject(url)
+        url.reportObject()
         val title = intent.getStringExtra("common_web_title") ?: "协议"
         binding.commonWebView.apply {
             settings.apply {

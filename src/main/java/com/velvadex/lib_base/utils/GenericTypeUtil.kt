@@ -7,9 +7,8 @@ import java.lang.reflect.Type
  *@Description: 泛型帮助类
  */
 object GenericTypeUtil {
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Class<*>> getClassArgument(obj: Any, i: Int): T
-            = getTypeArgument(obj, i) as T
+    fun getClassArgument(obj: Any, i: Int): Class<*>
+            = getTypeArgument(obj, i) as Class<*>
 
     /**
      * Throws unless obj's direct superclass is parameterized; i must be in range.

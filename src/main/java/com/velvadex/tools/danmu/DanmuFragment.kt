@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.hjq.shape.view.ShapeRadioButton
-import com.velvadex.lib_base.bases.BaseViewBindingFragment
+import com.velvadex.lib_base.bases.BaseFragment
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.tools.R
 import com.velvadex.tools.databinding.FragmentDanmuBinding
-import extensions.click
-import extensions.report
+import ralnelin.reportObject
+import ralnelin.setDebouncedClickListener
 
 /**
  * Collects danmu options and launches DanmuShowActivity. One mutable setting is reused, so the
  * last chosen values carry over between launches.
  */
-class DanmuFragment : BaseViewBindingFragment<FragmentDanmuBinding, BaseViewModel>() {
+class DanmuFragment : BaseFragment<FragmentDanmuBinding, BaseViewModel>() {
 
     data class DanmuSetttingBean(
         var content: String = "",
@@ -32,47 +32,47 @@ class DanmuFragment : BaseViewBindingFragment<FragmentDanmuBinding, BaseViewMode
         binding.apply {
             // These flags only set the highlight, not setting's values. textSpeedTv2 maps to 15f,
             // which equals the default speed.
-            textSpeedTv2.isSelected = true
-            textSizeTv2.isSelected = true
+            textSpeedLabel2.isSelected = true
+            textSizeLabel2.isSelected = true
             textRadio1.isChecked = true
             bgRadio1.isChecked = true
-            textSpeedTv1.setOnClickListener {
-                selectSpeed(textSpeedTv1)
+            textSpeedLabel1.setOnClickListener {
+                selectSpeed(textSpeedLabel1)
             }
-            textSpeedTv2.setOnClickListener {
-                selectSpeed(textSpeedTv2)
+            textSpeedLabel2.setOnClickListener {
+                selectSpeed(textSpeedLabel2)
             }
-            textSpeedTv3.setOnClickListener {
-                selectSpeed(textSpeedTv3)
+            textSpeedLabel3.setOnClickListener {
+                selectSpeed(textSpeedLabel3)
             }
-            textSizeTv1.setOnClickListener {
-                selectSize(textSizeTv1)
+            textSizeLabel1.setOnClickListener {
+                selectSize(textSizeLabel1)
             }
-            textSizeTv2.setOnClickListener {
-                selectSize(textSizeTv2)
+            textSizeLabel2.setOnClickListener {
+                selectSize(textSizeLabel2)
             }
-            textSizeTv3.setOnClickListener {
-                selectSize(textSizeTv3)
+            textSizeLabel3.setOnClickListener {
+                selectSize(textSizeLabel3)
             }
             // Registered after the initial isChecked calls, so those calls leave textColor and
             // backgroundColor at their defaults.
             textColorGroup.setOnCheckedChangeListener { _, checkedId ->
                 val radioButton = binding.root.findViewById<ShapeRadioButton>(checkedId)
-                setting.textColor = radioButton.shapeDrawableBuilder.I1I()
+                setting.textColor = radioButton.shapeDrawableBuilder.solidColor
             }
             bgColorGroup.setOnCheckedChangeListener { _, checkedId ->
                 val radioButton = binding.root.findViewById<ShapeRadioButton>(checkedId)
-                setting.backgroundColor = radioButton.shapeDrawableBuilder.I1I()
+                setting.backgroundColor = radioButton.shapeDrawableBuilder.solidColor
             }
-            danmuBtn.click {
+            danmuButton.setDebouncedClickListener {
                 // Only empty input is rejected. Whitespace-only text passes and is shown.
                 if (danmuEditText.text.isNullOrEmpty()) {
                     showToast("请输入文字")
                 } else {
                     val content = danmuEditText.text.toString()
                     setting.content = content
-                    // content is stored before report(), so the reported setting includes it.
-                    setting.report()
+                    // content is stored before reportObject(), so the reported setting includes it.
+                    setting.reportObject()
                     DanmuShowActivity.start(
                         requireContext(), setting.content, setting.speed,
                         setting.size, setting.textColor, setting.backgroundColor
@@ -91,20 +91,20 @@ class DanmuFragment : BaseViewBindingFragment<FragmentDanmuBinding, BaseViewMode
         when (view.id) {
             R.id.textSpeedTv1 -> {
                 setting.speed = 10f
-                binding.textSpeedTv2.isSelected = false
-                binding.textSpeedTv3.isSelected = false
+                binding.textSpeedLabel2.isSelected = false
+                binding.textSpeedLabel3.isSelected = false
             }
 
             R.id.textSpeedTv2 -> {
                 setting.speed = 15f
-                binding.textSpeedTv1.isSelected = false
-                binding.textSpeedTv3.isSelected = false
+                binding.textSpeedLabel1.isSelected = false
+                binding.textSpeedLabel3.isSelected = false
             }
 
             else -> {
                 setting.speed = 20f
-                binding.textSpeedTv2.isSelected = false
-                binding.textSpeedTv1.isSelected = false
+                binding.textSpeedLabel2.isSelected = false
+                binding.textSpeedLabel1.isSelected = false
             }
         }
     }
@@ -117,20 +117,20 @@ class DanmuFragment : BaseViewBindingFragment<FragmentDanmuBinding, BaseViewMode
         when (view.id) {
             R.id.textSizeTv1 -> {
                 setting.size = 48f
-                binding.textSizeTv2.isSelected = false
-                binding.textSizeTv3.isSelected = false
+                binding.textSizeLabel2.isSelected = false
+                binding.textSizeLabel3.isSelected = false
             }
 
             R.id.textSizeTv2 -> {
                 setting.size = 64f
-                binding.textSizeTv1.isSelected = false
-                binding.textSizeTv3.isSelected = false
+                binding.textSizeLabel1.isSelected = false
+                binding.textSizeLabel3.isSelected = false
             }
 
             else -> {
                 setting.size = 88f
-                binding.textSizeTv1.isSelected = false
-                binding.textSizeTv2.isSelected = false
+                binding.textSizeLabel1.isSelected = false
+                binding.textSizeLabel2.isSelected = false
             }
         }
     }

@@ -9,13 +9,13 @@ import com.velvadex.lib_base.bases.BaseViewBindingActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.lib_base.utils.AppManager
 import com.velvadex.tools.databinding.ActivityDanmuShowBinding
-import extensions.click
+import ralnelin.setDebouncedClickListener
 
 class DanmuShowActivity : BaseViewBindingActivity<ActivityDanmuShowBinding, BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         immersiveBar()
-        binding.back.click {
+        binding.back.setDebouncedClickListener {
             finish()
         }
         // Keys must match those written in start(). The fallbacks apply only when an extra is
@@ -32,7 +32,7 @@ class DanmuShowActivity : BaseViewBindingActivity<ActivityDanmuShowBinding, Base
             // example, 48 at density 3.0 and font scale 1.0 gives 144.
             marqueeText.setTextSize(
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_SP, size, AppManager.getContext().resources.displayMetrics
+                    TypedValue.COMPLEX_UNIT_SP, size, AppManager.application.resources.displayMetrics
                 )
             )
             marqueeText.setTextColor(textColor)

@@ -1,0 +1,19 @@
+package com.velvadex.tools
+
+import android.os.Bundle
+import com.velvadex.lib_base.bases.BaseViewBindingActivity
+import com.velvadex.lib_base.bases.BaseViewModel
+import com.velvadex.tools.databinding.ActivitySoundWaveBinding
+import ralnelin.setDebouncedClickListener
+
+/**
+ * Hosts DanmuFragment, which the layout adds.
+ */
+class SoundWaveActivity : BaseViewBindingActivity<ActivitySoundWaveBinding, BaseViewModel>() {
+    override fun initView(savedInstanceState: Bundle?) {
+        immersiveBar()
+        binding.back.setDebouncedClickListener {
+            finish()
+        }
+    }
+}

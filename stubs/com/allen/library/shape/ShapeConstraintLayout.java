@@ -1,0 +1,15 @@
+// Stand-in for SuperTextView's ShapeConstraintLayout: a ConstraintLayout whose solid colour and corner radius come from
+// the layout attributes app:shapeSolidColor and app:shapeCornersRadius and are drawn as its background.
+package com.allen.library.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class ShapeConstraintLayout extends ConstraintLayout {
+    public ShapeConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ShapeBackground.apply(this, attrs);
+    }
+}

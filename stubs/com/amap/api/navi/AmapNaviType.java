@@ -1,0 +1,6 @@
+// Stand-in for the map vendor's navigation SDK travel mode.
+package com.amap.api.navi;
+
+public enum AmapNaviType {
+    WALK
+}

@@ -1,0 +1,13 @@
+// Stand-in for the permission library's result callback (XXPermissions' OnPermissionCallback role):
+// onGranted gets the granted permissions and whether all asked for were granted; onDenied gets the
+// denied ones and whether the user chose never to be asked again.
+package permissions;
+
+import java.util.List;
+
+public interface PermissionCallback {
+    void onGranted(List<String> permissions, boolean allGranted);
+
+    default void onDenied(List<String> permissions, boolean doNotAskAgain) {
+    }
+}
