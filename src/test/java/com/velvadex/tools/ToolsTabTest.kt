@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.Utils
 import com.garvovex.zzgjb.activity.MainActivityTest
 import com.garvovex.zzgjb.fragment.ToolsFragment
 import com.google.zxing.BinaryBitmap
+import com.lxj.xpopup.core.BasePopupView
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -56,7 +57,7 @@ import javax.imageio.ImageIO
 class ToolsTabTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** utilcode keeps the first Application it sees, and each test runs in a new one. */
+    /** Each test runs in a new Application, and utilcode keeps the first one it sees. */
     @Before
     fun setUp() {
         Utils.init(app)
@@ -89,6 +90,11 @@ class ToolsTabTest {
         return file
     }
 
+    /** The popups shown over the activity's content. */
+    private fun popups(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content).let { content ->
+        (0 until content.childCount).map { content.getChildAt(it) }.filter { it is BasePopupView }
+    }
+
     /** Answers the photo picker the activity opened with these images. */
     private fun pick(activity: Activity, vararg uris: Uri) {
         val result = Intent()
@@ -106,9 +112,9 @@ class ToolsTabTest {
         val activity = openTool(1, PicZipActivity::class.java)
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         click(activity, R.id.emptyView)
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        val popup = (0 until content.childCount).map { content.getChildAt(it) }.single { it is PopPermission }
+        val popup = popups(activity).single() as PopPermission
         assertTrue(popup.findViewById<TextView>(R.id.content).text.startsWith("此功能需要从手机相册读取图片"))
+        popup.dismiss()
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         click(activity, R.id.emptyView)
@@ -120,7 +126,9 @@ class ToolsTabTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.previewImage).visibility)
 
         click(activity, R.id.downloadBtn)
+        assertTrue(popups(activity).single() is PopupLoadingContent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0, popups(activity).size)
         assertEquals("已经保存到相册", ShadowToast.getTextOfLatestToast())
         assertTrue(TestMedia.saved.single().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith("_compress.jpg"))
     }
@@ -195,11 +203,13 @@ class ToolsTabTest {
         assertEquals(40, merged.width)
         assertEquals(40, merged.height)
         val drawn = shadowOf(merged).description
-        assertTrue(drawn, drawn.indexOf(top.path) < drawn.indexOf(bottom.path + " at (0,10)"))
+        assertTrue(drawn, drawn.indexOf(top.path) in 0 until drawn.indexOf(bottom.path + " at (0,10)"))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView).visibility)
 
         click(activity, R.id.downloadBtn)
+        assertTrue(popups(activity).single() is PopupLoadingContent)
         MainActivityTest.idle()
+        assertEquals(0, popups(activity).size)
         assertEquals("已经保存到相册", ShadowToast.getTextOfLatestToast())
         assertEquals(1, TestMedia.saved.size)
     }
