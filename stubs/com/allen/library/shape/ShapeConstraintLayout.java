@@ -5,11 +5,13 @@ package com.allen.library.shape;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class ShapeConstraintLayout extends ConstraintLayout {
     public ShapeConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ShapeBackground.apply(this, attrs);
+        new ShapeDrawableBuilder(this, attrs, "shapeSolidColor", "shapeCornersRadius");
     }
 }

@@ -4,11 +4,13 @@ package com.allen.library.shape;
 
 import android.content.Context;
 import android.util.AttributeSet;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 import android.widget.LinearLayout;
 
 public class ShapeLinearLayout extends LinearLayout {
     public ShapeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ShapeBackground.apply(this, attrs);
+        new ShapeDrawableBuilder(this, attrs, "shapeSolidColor", "shapeCornersRadius");
     }
 }

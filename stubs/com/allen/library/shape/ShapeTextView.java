@@ -4,11 +4,13 @@ package com.allen.library.shape;
 
 import android.content.Context;
 import android.util.AttributeSet;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 import android.widget.TextView;
 
 public class ShapeTextView extends TextView {
     public ShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ShapeBackground.apply(this, attrs);
+        new ShapeDrawableBuilder(this, attrs, "shapeSolidColor", "shapeCornersRadius");
     }
 }

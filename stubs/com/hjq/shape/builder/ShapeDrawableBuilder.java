@@ -1,6 +1,7 @@
 // Stand-in for ShapeView's ShapeDrawableBuilder: reads a view's layout attributes
 // app:shape_solidColor (colour) and app:shape_radius (dimension) and, when either is given, draws
-// them as the view's background (a GradientDrawable). The attributes are declared in
+// them as the view's background (a GradientDrawable). SuperTextView's shape views use it too, with
+// their attributes app:shapeSolidColor and app:shapeCornersRadius. The attributes are declared in
 // res/values/stubs_attrs.xml.
 package com.hjq.shape.builder;
 
@@ -13,8 +14,12 @@ public class ShapeDrawableBuilder {
     private final int solidColor;
 
     public ShapeDrawableBuilder(View view, AttributeSet attrs) {
-        TypedArray color = attribute(view, attrs, "shape_solidColor");
-        TypedArray radius = attribute(view, attrs, "shape_radius");
+        this(view, attrs, "shape_solidColor", "shape_radius");
+    }
+
+    public ShapeDrawableBuilder(View view, AttributeSet attrs, String colorName, String radiusName) {
+        TypedArray color = attribute(view, attrs, colorName);
+        TypedArray radius = attribute(view, attrs, radiusName);
         solidColor = color == null ? 0 : color.getColor(0, 0);
         if (color != null || radius != null) {
             GradientDrawable background = new GradientDrawable();
@@ -31,7 +36,7 @@ public class ShapeDrawableBuilder {
     }
 
     /** The named attribute of the layout tag, resolved (references, dp), or null when it is absent. */
-    public static TypedArray attribute(View view, AttributeSet attrs, String name) {
+    private static TypedArray attribute(View view, AttributeSet attrs, String name) {
         if (attrs == null) return null;
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             int id = attrs.getAttributeNameResource(i);
