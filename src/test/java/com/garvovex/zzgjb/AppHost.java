@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,11 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
  * visible texts and writes a PNG of the screen to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
 
     public static void main(String[] args) {
+        // Robolectric's native graphics (real pixels) ships for x86-64 Linux only; elsewhere the
+        // screen is drawn in its legacy mode, which paints nothing, and the texts still print.
+        boolean linux = System.getProperty("os.name").startsWith("Linux");
+        boolean x86 = System.getProperty("os.arch").matches("amd64|x86_64");
+        System.setProperty("robolectric.graphicsMode", linux && !x86 ? "LEGACY" : "NATIVE");
         Result result = JUnitCore.runClasses(AppHost.class);
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
