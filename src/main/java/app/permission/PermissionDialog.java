@@ -1,6 +1,7 @@
 package app.permission;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,11 @@ public class PermissionDialog extends Dialog {
      * means MainActivity is started at most once per dialog instance.
      */
     public int[] launchCounter = {1};
+    /**
+     * The thread still waiting for location, if any. A later agree tap interrupts it, so only the
+     * newest one can reopen MainActivity.
+     */
+    public static Thread poller;
 
     public PermissionDialog(@NonNull Context context) {
         super(context);
@@ -78,22 +84,26 @@ public class PermissionDialog extends Dialog {
                             MainActivity.activity.finish();
                         }
                     };
-                    // Polls every 1000 ms off the main thread. The loop exits only once fine
-                    // location is granted. An interrupt is only logged, and polling continues.
-                    new Thread(new Runnable() {
+                    // Polls every 1000 ms off the main thread. The loop exits once fine location
+                    // is granted; an interrupt, or the asking activity's destruction, ends it
+                    // without reopening anything.
+                    if (poller != null) poller.interrupt();
+                    poller = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             do {
                                 try {
                                     Thread.sleep(1000);
                                 } catch (InterruptedException e) {
-                                    e.printStackTrace();
+                                    return;
                                 }
+                                if (((Activity) context).isDestroyed()) return;
                                 //如果定位权限已经授权 则直接退出循环
                             } while (ContextCompat.checkSelfPermission(MainActivity.appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED);
                             handler.post(runnable);
                         }
-                    }).start();
+                    });
+                    poller.start();
                 }
             }
         });

@@ -2,6 +2,7 @@ package app.permission;
 
 import static com.garvovex.zzgjb.activity.MainActivityTest.idle;
 import static com.garvovex.zzgjb.activity.MainActivityTest.open;
+import static com.garvovex.zzgjb.activity.MainActivityTest.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,6 +74,9 @@ public class PermissionDialogTest {
         idle();
         assertNull(shadow.getNextStartedActivity());
 
+        // Denied, then asked again: only the newest wait goes on
+        openDialog().findViewById(R.id.dialog_agreepermission).performClick();
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE, COARSE);
         Intent started = null;
         for (int i = 0; i < 30 && started == null; i++) {
@@ -81,5 +86,18 @@ public class PermissionDialogTest {
         }
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        Thread.sleep(1200);
+        idle();
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingEndsTheWaitForLocation() throws InterruptedException {
+        ActivityController<MainActivity> main = start(null);
+        openDialog().findViewById(R.id.dialog_agreepermission).performClick();
+        Thread waiting = PermissionDialog.poller;
+        main.pause().stop().destroy();
+        waiting.join(2500);
+        assertFalse(waiting.isAlive());
     }
 }

@@ -233,6 +233,7 @@ object NativeAdManager {
 
                         override fun onRenderFail(view: View?, msg: String, code: Int) {
                             AdManager.log("feed express render fail, errCode: $code, errMsg: $msg")
+                            onClose?.invoke()
                             AdReporter.reportError(adKey, sourceTag, codeId, ErrorInfo(code, msg))
                         }
 

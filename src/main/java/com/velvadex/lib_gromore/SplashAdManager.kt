@@ -70,6 +70,7 @@ object SplashAdManager {
 
                 override fun onSplashLoadFail(csjAdError: CSJAdError) {
                     AdManager.log("onSplashLoadFail, id: $placementId, errCode: ${csjAdError.code}, errMsg: ${csjAdError.msg}")
+                    onFail?.invoke()
                     AdReporter.reportLoadError(name, placementId, reportSource,
                         ErrorInfo(csjAdError.code, csjAdError.msg))
                 }

@@ -65,7 +65,9 @@ class CalculatorActivity : BaseViewBindingActivity<ActivityCalculatorBinding, Ba
             }
             binding.btnSignToggle -> if (!hasTrailingDigit()) return
             binding.btnPercent -> if (!endsWithDigit()) return
-            // Any other button (digits, dot) is appended without a check
+            // A dot is refused when the number being typed already has one.
+            binding.btnDot -> if (".*\\.\\d*".toRegex().matches(binding.resultText.text)) return
+            // Any other button (digits) is appended without a check
             else -> {}
         }
         val appendText = (view as TextView).text
@@ -156,9 +158,8 @@ class CalculatorActivity : BaseViewBindingActivity<ActivityCalculatorBinding, Ba
         while (matcher != null) {
             val singleExpression = matcher.value
             val singleResult = evaluateSingleExpression(singleExpression)
-            // replace swaps every identical occurrence of the matched text, not just the one
-            // found.
-            newExpression = newExpression.replace(singleExpression, singleResult)
+            // Only the match found is replaced, not other copies of its text inside longer numbers.
+            newExpression = newExpression.replaceRange(matcher.range, singleResult)
             matcher = Regex(pattern).find(newExpression)
         }
         return newExpression
@@ -184,9 +185,9 @@ class CalculatorActivity : BaseViewBindingActivity<ActivityCalculatorBinding, Ba
             }
             else -> 0.0
         }
-        // Double.toString gives values such as "6.0", which both regexes still match as an
-        // operand.
-        return singleResult.toString()
+        // Plain digits such as "6.0" or "10000000" (never "1.0E7"), which both regexes still match
+        // as an operand; Infinity and NaN stay as they are.
+        return if (singleResult.isFinite()) singleResult.toBigDecimal().toPlainString() else singleResult.toString()
     }
 
     /**

@@ -113,6 +113,7 @@ class CreateQRActivity : BaseViewBindingActivity<ActivityCreateQrBinding, BaseVi
             Toast.makeText(context, "保存到$name", Toast.LENGTH_SHORT).show()
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
         } finally {
             // Runs in finally so the descriptor is released even when writing or the name query
             // throws.

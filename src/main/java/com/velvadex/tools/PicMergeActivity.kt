@@ -22,8 +22,10 @@ import ralnelin.hide
 import ralnelin.setDebouncedClickListener
 import ralnelin.show
 import interceptor.PermissionInterceptor
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import permissions.PermissionCallback
 import permissions.PermissionRequester
 import popup.Popups
@@ -107,7 +109,7 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
                 val bitmap = ImageUtils.view2Bitmap(resultImage)
                 lifecycleScope.launch {
                     loadingPopup?.show()
-                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG, 80)
+                    withContext(Dispatchers.IO) { ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG, 80) }
                     // The pause sits between the two popup calls, so the toast follows at least
                     // 300 ms after the save call.
                     delay(300)
@@ -144,11 +146,13 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
             lifecycleScope.launch {
                 loadingPopup?.show()
                 // Bitmaps keep the order of the returned uris, which is the order passed to
-                // mergeBitmaps.
-                val toList = uris.map { uri ->
-                    ImageUtils.getBitmap(UriUtils.uri2File(uri))
+                // mergeBitmaps. Decoding and merging run off the main thread, under the popup.
+                val mergeBitmaps = withContext(Dispatchers.IO) {
+                    val toList = uris.map { uri ->
+                        ImageUtils.getBitmap(UriUtils.uri2File(uri))
+                    }
+                    mergeBitmaps(toList)
                 }
-                val mergeBitmaps = mergeBitmaps(toList)
                 delay(500)
                 binding.resultImage.setImageBitmap(mergeBitmaps)
                 loadingPopup?.dismiss()

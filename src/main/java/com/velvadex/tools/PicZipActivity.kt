@@ -19,8 +19,10 @@ import com.blankj.utilcode.util.UriUtils
 import com.velvadex.lib_base.bases.BaseViewBindingActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.tools.databinding.ActivityPicZipBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import permissions.PermissionCallback
 import permissions.PermissionRequester
 import popup.Popups
@@ -57,29 +59,35 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
     private fun onImagePicked(uri: Uri?) {
         if (uri != null) {
             imageUri = uri
-            val file = UriUtils.uri2File(uri)
-            // The shown "after" size is of these bytes. They are decoded and encoded again at
-            // quality 50 below, so the saved file's size can differ.
-            val compressByQuality = ImageUtils.compressByQuality(ImageUtils.getBitmap(file), 50)
-            // Fixed name, so each pick replaces the previous result. The download button reads
-            // this same file back.
-            val cacheFile = File(cacheDirPath, "temp.jpeg")
-            FileUtils.delete(cacheFile)
-            ImageUtils.save(
-                ImageUtils.bytes2Bitmap(compressByQuality),
-                cacheFile,
-                Bitmap.CompressFormat.JPEG,
-                50
-            )
-            // Integer division, e.g. 150000 bytes shows as 146KB, and anything under 1024 bytes
-            // shows 0KB.
-            binding.resultText.text =
-                "压缩成功!\n压缩前大小 ${
-                    FileUtils.getSize(file)
-                } 压缩后大小${compressByQuality.size / 1024}KB"
-            binding.emptyView.hide()
-            binding.texiaoGroup.show()
-            binding.previewImage.setImageURI(uri)
+            // Decoding, compressing and saving run off the main thread; the views change after.
+            lifecycleScope.launch {
+                val (file, compressByQuality) = withContext(Dispatchers.IO) {
+                    val file = UriUtils.uri2File(uri)
+                    // The shown "after" size is of these bytes. They are decoded and encoded again
+                    // at quality 50 below, so the saved file's size can differ.
+                    val compressByQuality = ImageUtils.compressByQuality(ImageUtils.getBitmap(file), 50)
+                    // Fixed name, so each pick replaces the previous result. The download button
+                    // reads this same file back.
+                    val cacheFile = File(cacheDirPath, "temp.jpeg")
+                    FileUtils.delete(cacheFile)
+                    ImageUtils.save(
+                        ImageUtils.bytes2Bitmap(compressByQuality),
+                        cacheFile,
+                        Bitmap.CompressFormat.JPEG,
+                        50
+                    )
+                    file to compressByQuality
+                }
+                // Integer division, e.g. 150000 bytes shows as 146KB, and anything under 1024
+                // bytes shows 0KB.
+                binding.resultText.text =
+                    "压缩成功!\n压缩前大小 ${
+                        FileUtils.getSize(file)
+                    } 压缩后大小${compressByQuality.size / 1024}KB"
+                binding.emptyView.hide()
+                binding.texiaoGroup.show()
+                binding.previewImage.setImageURI(uri)
+            }
         }
     }
 
@@ -151,15 +159,17 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
             //保存到相册
             val fileName = "${System.currentTimeMillis()}_compress.jpg"
             val cacheFile = File(cacheDirPath, "temp.jpeg")
-            val bitmap = BitmapFactory.decodeFile(cacheFile.path)
-            saveToAlbum(bitmap, this, fileName)
             val popView = Popups.Builder(this)
                 .dismissOnTouchOutside(false)
                 .asCustom(PopupLoadingContent(this))
-            // saveToAlbum has already returned, so the one-second popup is display only. It is
-            // tied to lifecycleScope and is dropped if the activity is destroyed.
+            // The decode and save run off the main thread under the popup, which then stays a
+            // second. It is tied to lifecycleScope and is dropped if the activity is destroyed.
             lifecycleScope.launch {
                 popView.show()
+                withContext(Dispatchers.IO) {
+                    val bitmap = BitmapFactory.decodeFile(cacheFile.path)
+                    saveToAlbum(bitmap, this@PicZipActivity, fileName)
+                }
                 delay(1000)
                 popView.dismiss()
                 Toast.makeText(this@PicZipActivity, "已经保存到相册", Toast.LENGTH_SHORT).show()

@@ -4,6 +4,7 @@ import com.garvovex.zzgjb.activity.MainActivityTest
 import com.garvovex.zzgjb.activity.XieYi
 import com.garvovex.zzgjb.fragment.MyselfFragment
 import com.velvadex.adlogic.utils.SharedPrefsHelper
+import com.velvadex.lib_gromore.SplashAdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,5 +35,12 @@ class AdBridgeTest {
         AdBridge.showHalfInsertAd(main) { closed = true }
         MainActivityTest.idle()
         assertTrue(closed)
+
+        // A splash ad that fails to load closes too
+        AdBridge.start(main.application)
+        var splashClosed = false
+        SplashAdManager.loadAndShowAd(main, "splash-code" to "开屏广告", createFullContainer(main), true, null) { splashClosed = true }
+        MainActivityTest.idle()
+        assertTrue(splashClosed)
     }
 }

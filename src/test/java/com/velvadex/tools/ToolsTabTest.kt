@@ -84,6 +84,11 @@ class ToolsTabTest {
         activity.findViewById<View>(it).performClick()
     }
 
+    /** Lets the main looper run until the work the activity handed to a background thread shows. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) if (!done()) { Thread.sleep(20); MainActivityTest.idle() }
+    }
+
     private fun image(name: String, width: Int, height: Int): File {
         val file = File(app.cacheDir, name)
         ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file)
@@ -119,6 +124,7 @@ class ToolsTabTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         click(activity, R.id.emptyView)
         pick(activity, Uri.parse("content://media/picked/" + image("photo.png", 600, 400).name))
+        waitFor { activity.findViewById<View>(R.id.previewImage).visibility == View.VISIBLE }
         val cached = File(activity.externalCacheDir ?: activity.cacheDir, "temp.jpeg")
         assertEquals(600, BitmapFactory.decodeFile(cached.path).width)
         val text = activity.findViewById<TextView>(R.id.resultText).text.toString()
@@ -127,7 +133,7 @@ class ToolsTabTest {
 
         click(activity, R.id.downloadBtn)
         assertTrue(popups(activity).single() is PopupLoadingContent)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor { popups(activity).isEmpty() }
         assertEquals(0, popups(activity).size)
         assertEquals("已经保存到相册", ShadowToast.getTextOfLatestToast())
         assertTrue(TestMedia.saved.single().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith("_compress.jpg"))
@@ -185,6 +191,16 @@ class ToolsTabTest {
         assertEquals("2+3×4=", activity.findViewById<TextView>(R.id.expressionText).text.toString())
         assertEquals("3.5", keys(R.id.btnClear, R.id.btnDigit7, R.id.btnOperator1, R.id.btnDigit2, R.id.btnEquals))
         assertEquals("0.5", keys(R.id.btnClear, R.id.btnDigit5, R.id.btnDigit0, R.id.btnPercent, R.id.btnEquals))
+        // 2×3+12×3: the first product is not also taken out of 12×3
+        assertEquals("42", keys(R.id.btnClear, R.id.btnDigit2, R.id.btnOperator2, R.id.btnDigit3, R.id.btnOperator4,
+            R.id.btnDigit1, R.id.btnDigit2, R.id.btnOperator2, R.id.btnDigit3, R.id.btnEquals))
+        // 5000×2000+1: a product of ten million goes on as plain digits
+        assertEquals("10,000,001", keys(R.id.btnClear, R.id.btnDigit5, R.id.btnDigit0, R.id.btnDigit0, R.id.btnDigit0,
+            R.id.btnOperator2, R.id.btnDigit2, R.id.btnDigit0, R.id.btnDigit0, R.id.btnDigit0, R.id.btnOperator4,
+            R.id.btnDigit1, R.id.btnEquals))
+        // A number takes one dot
+        assertEquals("1.2", keys(R.id.btnClear, R.id.btnDigit1, R.id.btnDot, R.id.btnDigit2, R.id.btnDot))
+        assertEquals("1.23", keys(R.id.btnDigit3, R.id.btnEquals))
         assertEquals("0", keys(R.id.btnClear, R.id.btnSignToggle))
         assertEquals("9-", keys(R.id.btnDigit9, R.id.btnDigit8, R.id.btnBackspace, R.id.btnSignToggle))
         keys(R.id.btnEquals)
@@ -199,6 +215,7 @@ class ToolsTabTest {
         val top = image("top.png", 40, 10)
         val bottom = image("bottom.png", 20, 30)
         pick(activity, Uri.fromFile(top), Uri.fromFile(bottom))
+        waitFor { activity.findViewById<android.widget.ImageView>(R.id.resultImage).drawable is BitmapDrawable }
         val merged = (activity.findViewById<android.widget.ImageView>(R.id.resultImage).drawable as BitmapDrawable).bitmap
         assertEquals(40, merged.width)
         assertEquals(40, merged.height)
@@ -208,7 +225,7 @@ class ToolsTabTest {
 
         click(activity, R.id.downloadBtn)
         assertTrue(popups(activity).single() is PopupLoadingContent)
-        MainActivityTest.idle()
+        waitFor { popups(activity).isEmpty() }
         assertEquals(0, popups(activity).size)
         assertEquals("已经保存到相册", ShadowToast.getTextOfLatestToast())
         assertEquals(1, TestMedia.saved.size)
@@ -221,6 +238,10 @@ class ToolsTabTest {
         assertEquals("请输入文字", ShadowToast.getTextOfLatestToast())
 
         activity.findViewById<EditText>(R.id.danmuEt).setText("前方到站")
+        // Untouched, the size is the highlighted middle one
+        click(activity, R.id.danmuBtn)
+        assertTrue(activity.findViewById<View>(R.id.textSizeTv2).isSelected)
+        assertEquals(64f, shadowOf(activity).nextStartedActivity.getFloatExtra("size", 0f), 0f)
         click(activity, R.id.textSpeedTv3, R.id.textSizeTv1, R.id.radioText3, R.id.radioBg3, R.id.danmuBtn)
         val intent = shadowOf(activity).nextStartedActivity
         val show = Robolectric.buildActivity(DanmuShowActivity::class.java, intent).setup().get()

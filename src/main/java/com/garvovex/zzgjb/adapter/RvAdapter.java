@@ -64,6 +64,8 @@ public class RvAdapter extends RecyclerView.Adapter{
                 // Holders are reused for other rows, so a stored position would point at the wrong
                 // tip.
                 int position = holder.getAdapterPosition();
+                // A row tapped while the list is being refreshed has no position yet.
+                if (position == RecyclerView.NO_POSITION) return;
                 LatLonPoint point = tips.get(position).getPoint(); // 获取检索到点的经纬度
                 // A tip with no coordinates does nothing when clicked.
                 if (point != null) {

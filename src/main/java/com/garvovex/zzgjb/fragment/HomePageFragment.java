@@ -199,6 +199,8 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                // A failed search (null result) or one with no stops nearby leaves the lists empty.
+                if (poiResult == null || poiResult.getPois().isEmpty()) return;
                 // stations and poiItems are appended together in result order, so a row position
                 // in nearbySubwayList indexes the same POI in poiItems. Keep both adds in the same
                 // loop.
@@ -221,6 +223,7 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
                         busStationSearch.setOnBusStationSearchListener(new BusStationSearch.OnBusStationSearchListener() {
                             @Override
                             public void onBusStationSearched(BusStationResult busStationResult, int i) {
+                                if (busStationResult == null || busStationResult.getBusStations().isEmpty()) return;
                                 BusStationItem busStationItem = busStationResult.getBusStations().get(0);
                                 BusLineItem busLineItem1=busStationItem.getBusLineItems().get(0);
 
@@ -283,6 +286,8 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
                 busStationSearch.setOnBusStationSearchListener(new BusStationSearch.OnBusStationSearchListener() {
                     @Override
                     public void onBusStationSearched(BusStationResult busStationResult, int i) {
+                        // A first stop that is no bus station, or a failed search, shows no lines.
+                        if (busStationResult == null || busStationResult.getBusStations().isEmpty()) return;
                         BusStationItem busStationItem = busStationResult.getBusStations().get(0);
                         for (BusLineItem busLineItem : busStationItem.getBusLineItems()) {
                             BusLineInfo busLineInfo = new BusLineInfo();
@@ -297,7 +302,7 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
                             displayedLines = busLines;
                         } else {
                             displayedLines.add(busLines.get(0));
-                            displayedLines.add(busLines.get(1));
+                            if (busLines.size() > 1) displayedLines.add(busLines.get(1));
                         }
                         // 更新显示
                         BusLineAdapter busLineAdapter = new BusLineAdapter();
@@ -351,7 +356,7 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
                         // 只显示前两条数据
                         displayedLines = new ArrayList<>();
                         displayedLines.add(busLines.get(0));
-                        displayedLines.add(busLines.get(1));
+                        if (busLines.size() > 1) displayedLines.add(busLines.get(1));
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nearbyBusList.getLayoutParams();
                         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) nearbyLayout.getLayoutParams();
                         int distance=(int)(displayedLines.size()* 70 * getResources().getDisplayMetrics().density);

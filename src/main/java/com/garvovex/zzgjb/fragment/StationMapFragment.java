@@ -168,8 +168,8 @@ public class StationMapFragment extends Fragment implements AMapLocationListener
         // that follow.
         mapView.onCreate(savedInstanceState);
 
-        if (aMap == null)
-            aMap = mapView.getMap();
+        // A recreated view brings a new map, so aMap is taken from each new mapView.
+        aMap = mapView.getMap();
 
         // Camera and location setup both dereference aMap, so they must follow getMap().
         setupCameraListener();
@@ -197,9 +197,9 @@ public class StationMapFragment extends Fragment implements AMapLocationListener
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view's map is released with that view.
         mapView.onDestroy();
     }
 

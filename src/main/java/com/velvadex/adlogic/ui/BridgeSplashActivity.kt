@@ -70,7 +70,7 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
             // Starting at 0 this runs 100 steps, about 10 s at 100 ms a step or 1 s at 10 ms; from
             // 40 it runs 60 steps, about 6 s.
             repeat(remaining) {
-                val currentProgress = it + 1
+                val currentProgress = process + it + 1
                 findViewById<ProgressBar>(R.id.bar_splash)?.progress = currentProgress
                 delay(delayTime)
             }
@@ -245,10 +245,10 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
     }
 
     private fun jumpToMain() {
-        // Jumps while paused or destroyed are dropped; mainLaunched is set only when one actually
-        // goes through.
+        // Jumps while paused or destroyed are dropped; mainLaunched is set either way, so
+        // onResume tries a dropped jump again.
+        mainLaunched = true
         if (!isDestroyed && !isPaused) {
-            mainLaunched = true
             startActivity(
                 Intent(activity, mainActivity).apply {
                     // Launch source extras are passed on so the main screen sees the same source.

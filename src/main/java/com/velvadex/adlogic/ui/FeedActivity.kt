@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.velvadex.adlogic.http.ApiService
 import com.velvadex.adlogic.http.HttpUtil
 import com.velvadex.adlogic.utils.SharedPrefsHelper
@@ -79,10 +78,9 @@ class FeedActivity : AppCompatActivity() {
                         HttpUtil.serviceCache()[242249529] = apiService
                     }
                     val liveData = (apiService as ApiService).verifyPassword(password)
-                    // Each confirm tap adds another observer. It is tied to the process lifecycle
-                    // rather than this activity's, so replies still arrive after the activity
-                    // stops.
-                    liveData.observe(ProcessLifecycleOwner.get()) { response ->
+                    // Each confirm tap adds another observer, tied to this activity's lifecycle, so
+                    // it is removed when the activity is destroyed.
+                    liveData.observe(this@FeedActivity) { response ->
                         if (response.code == 200 && response.data?.code == 0) {
                             // 密码正确，关闭对话框
                             dialog.dismiss()

@@ -26,7 +26,7 @@ abstract class BaseFragment<BD : ViewBinding, VM : BaseViewModel> : Fragment() {
         val BD = GenericTypeUtil.getClassArgument(this, 0)
         if (ViewDataBinding::class.java.isAssignableFrom(BD)) {
             binding = DataBindingUtil.inflate(inflater, layoutId, container, false) as BD
-            (binding as ViewDataBinding).lifecycleOwner = this
+            (binding as ViewDataBinding).lifecycleOwner = viewLifecycleOwner
         } else {
             val methodInflate = BD.getMethod("inflate", LayoutInflater::class.java)
             // The view-binding path ignores layoutId and container. The generated static inflate

@@ -42,7 +42,7 @@ class CommonWebActivity : BaseActivity<ActivityWebBinding, BaseViewModel>(R.layo
                 blockNetworkImage = false
                 domStorageEnabled = true
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
-                mixedContentMode = WebSettings.LOAD_NORMAL
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 textZoom = 100
             }
             webChromeClient = object : WebChromeClient() {

@@ -56,13 +56,14 @@ object AppManager {
 
             override fun onActivityStarted(activity: Activity) {
                 startedCount++
+                inBackground = startedCount <= stoppedCount
                 val name = activity.javaClass
                 stack.add(activity)
             }
 
             override fun onActivityStopped(activity: Activity) {
                 // The counters never decrease. The app is in background once every start has a
-                // stop, e.g. started 3, stopped 3.
+                // stop, e.g. started 3, stopped 3, and in foreground again at the next start.
                 stoppedCount++
                 inBackground = startedCount <= stoppedCount
                 val name = activity.javaClass

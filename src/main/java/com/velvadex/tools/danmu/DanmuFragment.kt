@@ -21,7 +21,7 @@ class DanmuFragment : BaseFragment<FragmentDanmuBinding, BaseViewModel>() {
     data class DanmuSetttingBean(
         var content: String = "",
         var speed: Float = 15f,
-        var size: Float = 48f,
+        var size: Float = 64f,
         @ColorInt var textColor: Int = Color.WHITE,
         @ColorInt var backgroundColor: Int = Color.BLACK,
     )
@@ -30,8 +30,8 @@ class DanmuFragment : BaseFragment<FragmentDanmuBinding, BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
-            // These flags only set the highlight, not setting's values. textSpeedTv2 maps to 15f,
-            // which equals the default speed.
+            // These flags only set the highlight, not setting's values. textSpeedTv2 maps to 15f
+            // and textSizeTv2 to 64f, which equal the default speed and size.
             textSpeedLabel2.isSelected = true
             textSizeLabel2.isSelected = true
             textRadio1.isChecked = true

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -29,20 +30,25 @@ public class MainActivityTest {
 
     /** Opens MainActivity as the splash screen does; when located, the device has granted location and a network fix near 桐川火车站. */
     public static MainActivity open(boolean located) {
+        return start(located ? new double[]{29.5026, 113.5016} : null).get();
+    }
+
+    /** Opens MainActivity as the splash screen does; with a fix (latitude, longitude), the device has granted location and has that network fix. */
+    public static ActivityController<MainActivity> start(double[] fix) {
         MainActivity.location = null;
         MainActivity.selectedTab = -1;
         HomePageFragment.cityName = null;
         Application app = RuntimeEnvironment.getApplication();
-        if (located) {
+        if (fix != null) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-            fix.setLatitude(29.5026);
-            fix.setLongitude(113.5016);
-            shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+            Location last = new Location(LocationManager.NETWORK_PROVIDER);
+            last.setLatitude(fix[0]);
+            last.setLongitude(fix[1]);
+            shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, last);
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     public static void idle() {

@@ -2,6 +2,7 @@ package com.garvovex.zzgjb.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,10 +54,14 @@ public class SplashActivityTest {
     }
 
     /** Starts the app's launcher as Android does. */
-    private static SplashActivity launch() {
+    private static ActivityController<SplashActivity> start() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup();
+    }
+
+    private static SplashActivity launch() {
+        return start().get();
     }
 
     private static void idle(long millis) {
@@ -83,6 +89,19 @@ public class SplashActivityTest {
         assertSame(consent, ShadowDialog.getLatestDialog());
         idle(1200);
         assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void whenTheBarEndsWhileTheUserIsAwayMainOpensOnReturn() {
+        ActivityController<SplashActivity> controller = start();
+        SplashActivity splash = controller.get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        controller.pause();
+        idle(1200);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        controller.resume();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

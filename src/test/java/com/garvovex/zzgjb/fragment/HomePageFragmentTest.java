@@ -2,8 +2,10 @@ package com.garvovex.zzgjb.fragment;
 
 import static com.garvovex.zzgjb.activity.MainActivityTest.idle;
 import static com.garvovex.zzgjb.activity.MainActivityTest.open;
+import static com.garvovex.zzgjb.activity.MainActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -74,9 +76,32 @@ public class HomePageFragmentTest {
         HomePageFragment home = home(open(false));
 
         assertEquals(View.VISIBLE, home.requestPermissionBtn.getVisibility());
-        assertEquals("青柳公园;桐川火车站;白石桥;文昌路口;东湖码头;梧原客运站;梧原广场;",
+        assertEquals("青柳公园;桐川火车站;白石桥;文昌路口;东湖码头;梧原客运站;梧原广场;北山村口;北山停车场;",
                 rows(home.nearbySubwayList, R.id.station_info_name));
         assertEquals("青柳公园", home.nearbyBus.getText().toString());
+    }
+
+    @Test
+    public void fewStopsOrLinesNearbyShowWhatThereIs() {
+        // No stop within 1000 m
+        HomePageFragment home = home(start(new double[]{29.4000, 113.4000}).get());
+        assertTrue(home.stations.isEmpty());
+        assertNull(home.nearbySubwayList.getAdapter());
+
+        // The nearest is a car park, not a bus station: the stops show, no lines
+        home = home(start(new double[]{29.5610, 113.5600}).get());
+        assertEquals("北山停车场|直线距离：0米;北山村口|直线距离：111米;",
+                rows(home.nearbySubwayList, R.id.station_info_name, R.id.bus_name));
+        assertEquals("北山停车场", home.nearbyBus.getText().toString());
+        assertNull(home.nearbyBusList.getAdapter());
+
+        // The nearest stop has one line, opened and closed alike
+        home = home(start(new double[]{29.5600, 113.5600}).get());
+        assertEquals("9路|东湖码头;", lines(home));
+        home.openAllText.performClick();
+        home.openAllText.performClick();
+        assertEquals("打开全部", home.openAllText.getText().toString());
+        assertEquals("9路|东湖码头;", lines(home));
     }
 
     private static RecyclerView type(HomePageFragment home, String text) {

@@ -3,7 +3,10 @@ package com.garvovex.zzgjb.fragment;
 import static com.garvovex.zzgjb.activity.MainActivityTest.idle;
 import static com.garvovex.zzgjb.activity.MainActivityTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
@@ -39,5 +42,14 @@ public class StationMapFragmentTest {
         idle();
         assertEquals(1, map.adapter.getItemCount());
         assertEquals("桐川火车站", map.adapter.tips.get(0).getName());
+
+        // The tab's view is made again: its new map gets the same set-up
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().detach(map).commitNow();
+        fragments.beginTransaction().attach(map).commitNow();
+        idle();
+        assertNotSame(aMap, map.mapView.getMap());
+        assertEquals(4, map.mapView.getMap().getMyLocationStyle().getMyLocationType());
+        assertEquals(15f, map.mapView.getMap().getCameraPosition().zoom, 0f);
     }
 }

@@ -1,6 +1,7 @@
 package com.velvadex.lib_base.common
 
 import android.content.Intent
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import com.velvadex.lib_base.R
@@ -27,6 +28,8 @@ class CommonWebActivityTest {
         val activity = open("隐私政策")
         val webView = activity.findViewById<WebView>(R.id.commonWebView)
         assertEquals("file:///android_asset/agreement.html", shadowOf(webView).lastLoadedUrl)
+        // A secure page loads no insecure content
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
         assertEquals("隐私政策", activity.findViewById<TextView>(R.id.titleView).text.toString())
     }
 
