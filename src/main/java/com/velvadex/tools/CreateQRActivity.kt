@@ -19,8 +19,8 @@ import com.velvadex.tools.databinding.ActivityCreateQrBinding
 import java.io.BufferedOutputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import ralnelin.setDebouncedClickListener
-import ralnelin.show
+import extensions.setDebouncedClickListener
+import extensions.show
 
 class CreateQRActivity : BaseViewBindingActivity<ActivityCreateQrBinding, BaseViewModel>() {
 

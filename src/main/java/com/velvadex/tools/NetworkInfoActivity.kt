@@ -9,7 +9,7 @@ import com.velvadex.lib_base.bases.BaseViewBindingActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.tools.databinding.ActivityNetworkInfoBinding
 import com.velvadex.tools.databinding.ItemNetworkInfoBinding
-import ralnelin.setDebouncedClickListener
+import extensions.setDebouncedClickListener
 
 class NetworkInfoActivity : BaseViewBindingActivity<ActivityNetworkInfoBinding, BaseViewModel>() {
 

@@ -18,9 +18,9 @@ import com.lxj.xpopup.core.BasePopupView
 import com.velvadex.lib_base.bases.BaseViewBindingActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.tools.databinding.ActivityPicMergeBinding
-import ralnelin.hide
-import ralnelin.setDebouncedClickListener
-import ralnelin.show
+import extensions.hide
+import extensions.setDebouncedClickListener
+import extensions.show
 import interceptor.PermissionInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

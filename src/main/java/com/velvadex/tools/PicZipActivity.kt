@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
 import permissions.PermissionCallback
 import permissions.PermissionRequester
 import popup.Popups
-import ralnelin.hide
-import ralnelin.setDebouncedClickListener
-import ralnelin.show
+import extensions.hide
+import extensions.setDebouncedClickListener
+import extensions.show
 import interceptor.PermissionInterceptor
 import java.io.File
 

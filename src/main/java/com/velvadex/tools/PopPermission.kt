@@ -3,7 +3,7 @@ package com.velvadex.tools
 import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.velvadex.tools.databinding.XpopPermissionBinding
-import ralnelin.setDebouncedClickListener
+import extensions.setDebouncedClickListener
 
 /**
  * @description 授权弹窗

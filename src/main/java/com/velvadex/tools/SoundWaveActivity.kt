@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.velvadex.lib_base.bases.BaseViewBindingActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.tools.databinding.ActivitySoundWaveBinding
-import ralnelin.setDebouncedClickListener
+import extensions.setDebouncedClickListener
 
 /**
  * Hosts DanmuFragment, which the layout adds.

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
-import ralnelin.ClickGate
+import extensions.ClickGate
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration

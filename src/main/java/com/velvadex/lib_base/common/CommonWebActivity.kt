@@ -16,7 +16,7 @@ import com.velvadex.lib_base.R
 import com.velvadex.lib_base.bases.BaseActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.lib_base.databinding.ActivityWebBinding
-import ralnelin.reportObject
+import extensions.reportObject
 
 class CommonWebActivity : BaseActivity<ActivityWebBinding, BaseViewModel>(R.layout.activity_web) {
 

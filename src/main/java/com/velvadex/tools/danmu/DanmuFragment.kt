@@ -9,8 +9,8 @@ import com.velvadex.lib_base.bases.BaseFragment
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.tools.R
 import com.velvadex.tools.databinding.FragmentDanmuBinding
-import ralnelin.reportObject
-import ralnelin.setDebouncedClickListener
+import extensions.reportObject
+import extensions.setDebouncedClickListener
 
 /**
  * Collects danmu options and launches DanmuShowActivity. One mutable setting is reused, so the

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.velvadex.lib_base.bases.BaseViewBindingActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.tools.databinding.ActivityDanmuSettingBinding
-import ralnelin.setDebouncedClickListener
+import extensions.setDebouncedClickListener
 
 class DanmuSettingActivity : BaseViewBindingActivity<ActivityDanmuSettingBinding, BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {

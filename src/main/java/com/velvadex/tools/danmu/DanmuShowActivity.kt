@@ -9,7 +9,7 @@ import com.velvadex.lib_base.bases.BaseViewBindingActivity
 import com.velvadex.lib_base.bases.BaseViewModel
 import com.velvadex.lib_base.utils.AppManager
 import com.velvadex.tools.databinding.ActivityDanmuShowBinding
-import ralnelin.setDebouncedClickListener
+import extensions.setDebouncedClickListener
 
 class DanmuShowActivity : BaseViewBindingActivity<ActivityDanmuShowBinding, BaseViewModel>() {
 

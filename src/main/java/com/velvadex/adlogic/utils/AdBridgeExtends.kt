@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.velvadex.adbridge.AdBridge
 import com.velvadex.lib_gromore.R
-import ralnelin.ClickGate
+import extensions.ClickGate
 
 /**
  * 插屏广告点击

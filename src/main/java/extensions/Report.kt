@@ -1,4 +1,4 @@
-package ralnelin
+package extensions
 
 import com.blankj.utilcode.util.LogUtils
 

@@ -1,4 +1,4 @@
-package ralnelin
+package extensions
 
 // Shared state used to ignore repeated clicks on the same view within clickDelay milliseconds.
 object ClickGate {
