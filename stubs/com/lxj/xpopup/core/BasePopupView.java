@@ -1,7 +1,7 @@
 // Stand-in for XPopup's BasePopupView: show() lays the getImplLayoutId() layout, centred on a dim
 // backdrop, over the content (android.R.id.content) of the context's activity, calling onCreate()
 // the first time and onShow() each time; dismiss() takes it away and calls onDismiss(). While
-// shown, a back press or a touch outside the layout dismisses it unless turned off (popup.Popups).
+// shown, a back press or a touch outside the layout dismisses it unless turned off (XPopup.Builder).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;

@@ -26,9 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permissions.PermissionCallback
-import permissions.PermissionRequester
-import popup.Popups
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 
 class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseViewModel>() {
 
@@ -47,7 +47,7 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
         BarUtils.setStatusBarLightMode(this, true)
 
         // 初始化加载弹窗
-        loadingPopup = Popups.Builder(this)
+        loadingPopup = XPopup.Builder(this)
             .dismissOnBackPressed(false)
             .asCustom(PopupLoadingContent(this))
 
@@ -66,11 +66,11 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
                     CommonDialogUtils.show(
                         this@PicMergeActivity, string,
                         onConfirm = {
-                            PermissionRequester.with(this@PicMergeActivity)
+                            XXPermissions.with(this@PicMergeActivity)
                                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .interceptor(PermissionInterceptor("此功能需要存储权限,请授权允许", false))
-                                .request(object : PermissionCallback {
+                                .request(object : OnPermissionCallback {
                                     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                                         // When the denial may be asked again, nothing is shown and
                                         // tapping the empty view repeats the dialog.
@@ -80,7 +80,7 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
                                                 "被永久拒绝授权，请手动授予权限",
                                                 Toast.LENGTH_SHORT
                                             ).show()
-                                            PermissionRequester.openSettings(this@PicMergeActivity, permissions)
+                                            XXPermissions.startPermissionActivity(this@PicMergeActivity, permissions)
                                         }
                                     }
 

@@ -23,9 +23,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permissions.PermissionCallback
-import permissions.PermissionRequester
-import popup.Popups
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 import extensions.hide
 import extensions.setDebouncedClickListener
 import extensions.show
@@ -114,11 +114,11 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
                 CommonDialogUtils.show(this,
                     "此功能需要从手机相册读取图片，加载图片之后进行特效编辑\n请授权允许存储权限以读取手机相册"
                 ) {
-                    PermissionRequester.with(this)
+                    XXPermissions.with(this)
                         .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .interceptor(PermissionInterceptor("此功能需要存储权限,请授权允许", false))
-                        .request(object : PermissionCallback {
+                        .request(object : OnPermissionCallback {
                             override fun onDenied(
                                 permissions: List<String>,
                                 isPermanent: Boolean
@@ -132,7 +132,7 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
                                         Toast.LENGTH_SHORT
                                     ).show()
                                     //没有授予权限,并且是用户勾选了不再询问,跳转到设置页面让用户动设置应用权限
-                                    PermissionRequester.openSettings(this@PicZipActivity, permissions)
+                                    XXPermissions.startPermissionActivity(this@PicZipActivity, permissions)
                                 }
                             }
 
@@ -159,7 +159,7 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
             //保存到相册
             val fileName = "${System.currentTimeMillis()}_compress.jpg"
             val cacheFile = File(cacheDirPath, "temp.jpeg")
-            val popView = Popups.Builder(this)
+            val popView = XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
                 .asCustom(PopupLoadingContent(this))
             // The decode and save run off the main thread under the popup, which then stays a

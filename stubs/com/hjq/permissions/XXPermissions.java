@@ -1,9 +1,9 @@
-// Stand-in for the permission library's request builder (XXPermissions' role): asks the system for
+// Stand-in for XXPermissions, the permission library's request builder: asks the system for
 // the listed permissions from the activity (those not yet granted; the interceptor's message comes
 // first) and reports to the callback: onGranted for the granted ones (with whether all were), then
 // onDenied for the denied ones (with whether the user chose never to be asked again, i.e. the
-// system will not show its rationale). openSettings opens the app's system settings page.
-package permissions;
+// system will not show its rationale). startPermissionActivity opens the app's system settings page.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,31 +25,31 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import interceptor.PermissionInterceptor;
 
-public final class PermissionRequester {
+public final class XXPermissions {
     private static final AtomicInteger REQUESTS = new AtomicInteger();
     private final ComponentActivity activity;
     private final List<String> permissions = new ArrayList<>();
     private PermissionInterceptor interceptor;
 
-    private PermissionRequester(ComponentActivity activity) {
+    private XXPermissions(ComponentActivity activity) {
         this.activity = activity;
     }
 
-    public static PermissionRequester with(ComponentActivity activity) {
-        return new PermissionRequester(activity);
+    public static XXPermissions with(ComponentActivity activity) {
+        return new XXPermissions(activity);
     }
 
-    public PermissionRequester permission(String permission) {
+    public XXPermissions permission(String permission) {
         if (!permissions.contains(permission)) permissions.add(permission);
         return this;
     }
 
-    public PermissionRequester interceptor(PermissionInterceptor interceptor) {
+    public XXPermissions interceptor(PermissionInterceptor interceptor) {
         this.interceptor = interceptor;
         return this;
     }
 
-    public void request(PermissionCallback callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
@@ -64,11 +64,11 @@ public final class PermissionRequester {
         }
     }
 
-    private void ask(List<String> missing, PermissionCallback callback) {
+    private void ask(List<String> missing, OnPermissionCallback callback) {
         @SuppressWarnings("unchecked")
         ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = activity.getActivityResultRegistry().register(
-                "permissions.PermissionRequester#" + REQUESTS.getAndIncrement(),
+                "com.hjq.permissions.XXPermissions#" + REQUESTS.getAndIncrement(),
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 (Map<String, Boolean> result) -> {
                     launcher[0].unregister();
@@ -89,7 +89,7 @@ public final class PermissionRequester {
         launcher[0].launch(missing.toArray(new String[0]));
     }
 
-    public static void openSettings(Context context, List<String> permissions) {
+    public static void startPermissionActivity(Context context, List<String> permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

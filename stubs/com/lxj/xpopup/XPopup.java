@@ -1,14 +1,14 @@
-// Stand-in for XPopup's XPopup.Builder (imported by the app as popup.Popups): sets whether a back
+// Stand-in for XPopup's XPopup.Builder: sets whether a back
 // press or a touch outside the popup's layout dismisses it (both do unless set false) and returns
 // the popup from asCustom.
-package popup;
+package com.lxj.xpopup;
 
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
 
-public final class Popups {
-    private Popups() {
+public final class XPopup {
+    private XPopup() {
     }
 
     public static class Builder {
