@@ -62,7 +62,7 @@ object AdBridge {
      * Shows a half-screen interstitial; onClose runs when it closes or when there is none.
      */
     fun showHalfInsertAd(activity: Activity, onClose: () -> Unit = {}) {
-        val placement = if (InterstitialAdManager.isUnderDailyLimit()) {
+        val placement = if (InterstitialAdManager.isNewUser()) {
             flavor.insertHalfPlacementId_first3Times to "新人前三次插屏广告"
         } else {
             flavor.insertHalfPlacementId to "插屏广告"

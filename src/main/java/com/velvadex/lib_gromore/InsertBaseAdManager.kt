@@ -37,7 +37,7 @@ open class InsertBaseAdManager(val fullInsert:Boolean) {
      * True while fewer than 3 shows are recorded: after 0, 1 or 2 it returns true, and after the
      * third show it returns false.
      */
-    fun isUnderDailyLimit(): Boolean {
+    fun isNewUser(): Boolean {
         val sp = SharedPrefsHelper.preferences()
         val count = sp.getInt(showCountKey, 0)
         return count < 3

@@ -22,7 +22,7 @@ import java.util.HashMap
 object NativeAdManager {
 
     private val globalLabel = "全局信息流广告"
-    private val sourceTag = AdConfig.sourceTag()
+    private val sourceTag = AdConfig.nativeKey()
 
     /**
      * Holds at most one ad per codeId. A new load for the same codeId replaces the earlier ad, and

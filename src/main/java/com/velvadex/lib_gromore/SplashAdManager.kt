@@ -19,7 +19,7 @@ import com.velvadex.adlogic.utils.SharedPrefsHelper
 
 object SplashAdManager {
 
-    private val reportSource: String = AdConfig.source()
+    private val reportSource: String = AdConfig.splashKey()
 
     private val loadedAds = HashMap<String, CSJSplashAd?>()
 
@@ -27,7 +27,7 @@ object SplashAdManager {
      * Returns true while the stored show count is 0, 1 or 2; the third counted show makes it
      * false.
      */
-    fun canShowAd(): Boolean {
+    fun isNewUser(): Boolean {
         val showCount = SharedPrefsHelper.preferences().getInt("sp_ad_splash_show_count", 0)
         return showCount < 3
     }

@@ -8,7 +8,7 @@ object AdConfig {
 
     fun interstitialKey(): String = "插屏广告"
 
-    fun source(): String = "开屏广告"
+    fun splashKey(): String = "开屏广告"
 
-    fun sourceTag(): String = "信息流广告"
+    fun nativeKey(): String = "信息流广告"
 }

@@ -96,7 +96,7 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
         } else {
             flavor.rewardPlacementId to "激励视频广告"
         }
-        val uninsRv = if (InterstitialAdManager.isUnderDailyLimit()) {
+        val uninsRv = if (InterstitialAdManager.isNewUser()) {
             flavor.insertHalfPlacementId_first3Times to "新人前三次插屏广告"
         } else {
             flavor.insertHalfPlacementId to "插屏广告"
@@ -192,7 +192,7 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
     private fun loadSplashAd() {
         val flavor = AdBridge.flavor
         // 普通开屏广告配置（用作降级选项）
-        val splashPlacementId_second = if (SplashAdManager.canShowAd()) {
+        val splashPlacementId_second = if (SplashAdManager.isNewUser()) {
             AdBridge.flavor.splashPlacementId_first3Times to "新人前三次开屏广告"
         } else {
             AdBridge.flavor.splashPlacementId to "开屏广告"
