@@ -15,7 +15,7 @@ import kotlin.reflect.full.memberProperties
  */
 object TrackReporter {
     
-    private object P {
+    private object Prefs {
         const val EMPTY = ""
         const val FALSE = false
         const val SP_DEVICE_ID = "sp_device_id"
@@ -39,16 +39,15 @@ object TrackReporter {
      * App 启动上报
      */
     fun reportAppStart(appStart: TrackBean.AppStart) {
-        val httpUtil = HttpUtil
-        val okHttpClient = httpUtil.okHttpClient()
+        val okHttpClient = HttpUtil.okHttpClient()
         val serviceClass = TrackApiService::class.java
         // All report methods share this cache key. Whichever call comes first builds the service,
         // and later calls reuse it. Anything else stored under this key must be a TrackApiService,
         // or the cast throws.
-        val retrofitService = (httpUtil.serviceCache()[597367962] ?: run {
-            val trackRetrofit = httpUtil.buildRetrofit("https://ap-nanjing.cls.tencentcs.com", okHttpClient)
+        val retrofitService = (HttpUtil.serviceCache()[597367962] ?: run {
+            val trackRetrofit = HttpUtil.buildRetrofit("https://ap-nanjing.cls.tencentcs.com", okHttpClient)
             val service = trackRetrofit.create(serviceClass)
-            httpUtil.serviceCache()[597367962] = service
+            HttpUtil.serviceCache()[597367962] = service
             service
         }) as TrackApiService
         val baseData = buildTrackBean().toFieldMap()
@@ -59,23 +58,21 @@ object TrackReporter {
         val logList = listOf(trackLog)
         val logBody = TrackReqLog(logList)
         val uploadCall = retrofitService.upload(logBody)
-        val ownerObs = ProcessLifecycleOwner.get()
         // The upload is observed with the process-wide lifecycle owner rather than a screen's, and
         // the empty callback discards the result.
-        uploadCall.observe(ownerObs) { }
+        uploadCall.observe(ProcessLifecycleOwner.get()) { }
     }
     
     /**
      * 广告数据上报
      */
     fun reportAdData(adData: TrackBean.AdData) {
-        val httpUtil = HttpUtil
-        val okHttpClient = httpUtil.okHttpClient()
+        val okHttpClient = HttpUtil.okHttpClient()
         val serviceClass = TrackApiService::class.java
-        val retrofitService = (httpUtil.serviceCache()[597367962] ?: run {
-            val trackRetrofit = httpUtil.buildRetrofit("https://ap-nanjing.cls.tencentcs.com", okHttpClient)
+        val retrofitService = (HttpUtil.serviceCache()[597367962] ?: run {
+            val trackRetrofit = HttpUtil.buildRetrofit("https://ap-nanjing.cls.tencentcs.com", okHttpClient)
             val service = trackRetrofit.create(serviceClass)
-            httpUtil.serviceCache()[597367962] = service
+            HttpUtil.serviceCache()[597367962] = service
             service
         }) as TrackApiService
         val baseData = buildTrackBean().toFieldMap()
@@ -84,21 +81,19 @@ object TrackReporter {
         val logList = listOf(trackLog)
         val logBody = TrackReqLog(logList)
         val uploadCall = retrofitService.upload(logBody)
-        val ownerObs = ProcessLifecycleOwner.get()
-        uploadCall.observe(ownerObs) { }
+        uploadCall.observe(ProcessLifecycleOwner.get()) { }
     }
     
     /**
      * 关键行为上报
      */
     fun reportKeyAction(keyAction: TrackBean.KeyAction) {
-        val httpUtil = HttpUtil
-        val okHttpClient = httpUtil.okHttpClient()
+        val okHttpClient = HttpUtil.okHttpClient()
         val serviceClass = TrackApiService::class.java
-        val retrofitService = (httpUtil.serviceCache()[597367962] ?: run {
-            val trackRetrofit = httpUtil.buildRetrofit("https://ap-nanjing.cls.tencentcs.com", okHttpClient)
+        val retrofitService = (HttpUtil.serviceCache()[597367962] ?: run {
+            val trackRetrofit = HttpUtil.buildRetrofit("https://ap-nanjing.cls.tencentcs.com", okHttpClient)
             val service = trackRetrofit.create(serviceClass)
-            httpUtil.serviceCache()[597367962] = service
+            HttpUtil.serviceCache()[597367962] = service
             service
         }) as TrackApiService
         val baseData = buildTrackBean().toFieldMap()
@@ -107,21 +102,19 @@ object TrackReporter {
         val logList = listOf(trackLog)
         val logBody = TrackReqLog(logList)
         val uploadCall = retrofitService.upload(logBody)
-        val ownerObs = ProcessLifecycleOwner.get()
-        uploadCall.observe(ownerObs) { }
+        uploadCall.observe(ProcessLifecycleOwner.get()) { }
     }
     
     /**
      * 参数上报，附带额外的键值对
      */
     fun reportParameter(parameter: TrackBean.DpParameter, map: Map<String, String>) {
-        val httpUtil = HttpUtil
-        val okHttpClient = httpUtil.okHttpClient()
+        val okHttpClient = HttpUtil.okHttpClient()
         val serviceClass = TrackApiService::class.java
-        val retrofitService = (httpUtil.serviceCache()[597367962] ?: run {
-            val trackRetrofit = httpUtil.buildRetrofit("https://ap-nanjing.cls.tencentcs.com", okHttpClient)
+        val retrofitService = (HttpUtil.serviceCache()[597367962] ?: run {
+            val trackRetrofit = HttpUtil.buildRetrofit("https://ap-nanjing.cls.tencentcs.com", okHttpClient)
             val service = trackRetrofit.create(serviceClass)
-            httpUtil.serviceCache()[597367962] = service
+            HttpUtil.serviceCache()[597367962] = service
             service
         }) as TrackApiService
         val baseData = buildTrackBean().toFieldMap()
@@ -132,8 +125,7 @@ object TrackReporter {
         val logList = listOf(trackLog)
         val logBody = TrackReqLog(logList)
         val uploadCall = retrofitService.upload(logBody)
-        val ownerObs = ProcessLifecycleOwner.get()
-        uploadCall.observe(ownerObs) { }
+        uploadCall.observe(ProcessLifecycleOwner.get()) { }
     }
     
     /**
@@ -142,13 +134,12 @@ object TrackReporter {
      * @param material 素材内容
      */
     fun reportAdMaterial(material: TrackBean.AdMaterial) {
-        val httpUtil = HttpUtil
-        val okHttpClient = httpUtil.okHttpClient()
+        val okHttpClient = HttpUtil.okHttpClient()
         val serviceClass = TrackApiService::class.java
-        val retrofitService = (httpUtil.serviceCache()[597367962] ?: run {
-            val trackRetrofit = httpUtil.buildRetrofit("https://ap-nanjing.cls.tencentcs.com", okHttpClient)
+        val retrofitService = (HttpUtil.serviceCache()[597367962] ?: run {
+            val trackRetrofit = HttpUtil.buildRetrofit("https://ap-nanjing.cls.tencentcs.com", okHttpClient)
             val service = trackRetrofit.create(serviceClass)
-            httpUtil.serviceCache()[597367962] = service
+            HttpUtil.serviceCache()[597367962] = service
             service
         }) as TrackApiService
         val baseData = buildTrackBean().toFieldMap()
@@ -157,8 +148,7 @@ object TrackReporter {
         val logList = listOf(trackLog)
         val logBody = TrackReqLog(logList)
         val uploadCall = retrofitService.upload(logBody)
-        val ownerObs = ProcessLifecycleOwner.get()
-        uploadCall.observe(ownerObs) { }
+        uploadCall.observe(ProcessLifecycleOwner.get()) { }
     }
     
     /**
@@ -167,23 +157,23 @@ object TrackReporter {
     fun buildTrackBean(): TrackBean {
         // Missing keys fall back to "", so an unset identifier is sent as an empty string rather
         // than left out.
-        val deviceId = preferences.getString(P.SP_DEVICE_ID, P.EMPTY) as String
+        val deviceId = preferences.getString(Prefs.SP_DEVICE_ID, Prefs.EMPTY) as String
         val context = AppManager.application
         val packageName = context.packageName
-        val oaid = preferences.getString(P.SP_OAID, P.EMPTY) as String
-        val oaidOrigin = preferences.getString(P.SP_OAID_ORIGIN, P.EMPTY) as String
-        val imei = preferences.getString(P.SP_IMEI, P.EMPTY) as String
-        val originAndroidId = preferences.getString(P.SP_ORIGIN_ANDROID_ID, P.EMPTY) as String
+        val oaid = preferences.getString(Prefs.SP_OAID, Prefs.EMPTY) as String
+        val oaidOrigin = preferences.getString(Prefs.SP_OAID_ORIGIN, Prefs.EMPTY) as String
+        val imei = preferences.getString(Prefs.SP_IMEI, Prefs.EMPTY) as String
+        val originAndroidId = preferences.getString(Prefs.SP_ORIGIN_ANDROID_ID, Prefs.EMPTY) as String
         val appName = context.getString(R.string.app_name)
-        val appVersion = AppStartTracker.versionCode(context)
+        val appVersionCode = AppStartTracker.versionCode(context)
         // The version code is passed as _app_versioncode and the version name as _app_version.
-        val appChannel = AppStartTracker.versionName(context)
+        val appVersionName = AppStartTracker.versionName(context)
         // 正式或测试投放任一开启即视为投放用户
-        val isAdutil = preferences.getBoolean(P.SP_ADVERTISE, P.FALSE)
+        val isFormalAdvertise = preferences.getBoolean(Prefs.SP_ADVERTISE, Prefs.FALSE)
         // The test flag is read only when the formal flag is false.
-        val isAdvertutil = isAdutil || preferences.getBoolean(P.SP_TEST_ADVERTISE, P.FALSE)
-        val userAddTime = preferences.getString(P.SP_USER_ADD_TIME, P.EMPTY) as String
-        val attributionMethod = preferences.getString(P.SP_ATTRIBUTION_METHOD, P.EMPTY) as String
+        val isAdvertiseUser = isFormalAdvertise || preferences.getBoolean(Prefs.SP_TEST_ADVERTISE, Prefs.FALSE)
+        val userAddTime = preferences.getString(Prefs.SP_USER_ADD_TIME, Prefs.EMPTY) as String
+        val attributionMethod = preferences.getString(Prefs.SP_ATTRIBUTION_METHOD, Prefs.EMPTY) as String
         val actAllowAddress = PermissionChecker.isAddressAllowed(context)
         val actAllowAppList = PermissionChecker.isAppListAllowed(context)
         val actAllowLocation = PermissionChecker.isLocationAllowed(context)
@@ -195,10 +185,10 @@ object TrackReporter {
             _android_id = originAndroidId,
             _device_id = deviceId,
             _app_name = appName,
-            _app_version = appChannel,
-            _app_versioncode = appVersion,
+            _app_version = appVersionName,
+            _app_versioncode = appVersionCode,
             _package_name = packageName,
-            _advertise = isAdvertutil,
+            _advertise = isAdvertiseUser,
             _user_add_time = userAddTime,
             _attribution_method = attributionMethod,
             actAllowAddress = actAllowAddress,

@@ -50,7 +50,7 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
     private var fromDeeplink = false
     private val mainHandler = Handler(Looper.getMainLooper())
     private var shortcutType: Int = -1  // -1 表示非快捷方式启动
-    private val shortcutsCreated = AtomicBoolean()
+    private val onlineConfigFetched = AtomicBoolean()
     var fromNotification: Boolean = false
     private var barJob: Job? = null  // 进度条 Job
 
@@ -91,17 +91,17 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
 
     private fun loadAds() {
         val flavor = AdBridge.flavor
-        val rewardRv = if (RewardAdManager.isNewUser()) {
+        val rewardPlacement = if (RewardAdManager.isNewUser()) {
             flavor.rewardPlacementId_first3Times to "新人前三次激励视频广告"
         } else {
             flavor.rewardPlacementId to "激励视频广告"
         }
-        val uninsRv = if (InterstitialAdManager.isNewUser()) {
+        val interstitialPlacement = if (InterstitialAdManager.isNewUser()) {
             flavor.insertHalfPlacementId_first3Times to "新人前三次插屏广告"
         } else {
             flavor.insertHalfPlacementId to "插屏广告"
         }
-        AdManager.preloadAds(this, rewardRv, uninsRv)
+        AdManager.preloadAds(this, rewardPlacement, interstitialPlacement)
     }
 
     /**
@@ -109,8 +109,7 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
      */
     private fun runAttribution() {
         val adSparkAppId = AdBridge.flavor.adSparkAppId
-        val inAdRegion = AdManager.isAdEnabled()
-        if (inAdRegion) {
+        if (AdManager.isAdEnabled()) {
             if (!fromDeeplink) {
                 AttriUnit.attribute(activity, adSparkAppId)
             }
@@ -120,9 +119,9 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
             // 加载并播放开屏广告
             loadSplashAd()
             // 在线参数只初始化一次
-            if (!shortcutsCreated.get()) {
+            if (!onlineConfigFetched.get()) {
                 OnlineHelper.fetchConfig()
-                shortcutsCreated.set(true)
+                onlineConfigFetched.set(true)
             }
         } else {
             // 带重试的归因：失败且重试次数用完时进入主界面，否则重新执行
@@ -139,7 +138,7 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
 
     protected fun reportLaunchSource() {
         // Order sets precedence: notification, then deeplink, then shortcut, then default.
-        val loginType = when {
+        val launchSource = when {
             fromNotification -> "点击通知栏"
             fromDeeplink -> "通过dplink"
             shortcutType != -1 -> {
@@ -157,7 +156,7 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
                 "默认方式启动"
             }
         }
-        EventReporter.report("冷启动", loginType)
+        EventReporter.report("冷启动", launchSource)
     }
 
     protected fun clickAgree() {
@@ -173,8 +172,7 @@ abstract class BridgeSplashActivity : BridgeImmBarActivity() {
 
         // Shortcut type 0, 1 or 2 comes from the shortcut intents built in createShortcuts; -1
         // means not a shortcut launch.
-        val retrieveShortcutType = intent.getIntExtra("shortcut_type", -1)
-        shortcutType = retrieveShortcutType
+        shortcutType = intent.getIntExtra("shortcut_type", -1)
         fromNotification = intent.getBooleanExtra("from_notification", false)
         reportLaunchSource()
 

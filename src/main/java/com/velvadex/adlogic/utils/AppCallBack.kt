@@ -63,8 +63,7 @@ object AppCallBack {
             override fun onActivityResumed(activity: Activity) {
                 val activityName = activity.javaClass.name
                 if (AdManager.isAdEnabled()) {
-                    val isEnabled = SwitchConfig.isHotSplashEnabled()
-                    if (isEnabled) {
+                    if (SwitchConfig.isHotSplashEnabled()) {
                         // The splash activities are excluded so that resuming
                         // HotResumeSplashActivity does not launch itself again in a loop.
                         if (activityName != getLauncherActivityName(activity)
@@ -102,24 +101,21 @@ object AppCallBack {
     private fun showHotResumeSplash(activity: Activity) {
         if (AdManager.isAdEnabled()) {
             HotResumeSplashActivity.show(activity)
-            val currentTimeMillis = System.currentTimeMillis()
-            SharedPrefsHelper.preferences().putLong("sp_last_show_hot_resume_ad_time", currentTimeMillis)
+            SharedPrefsHelper.preferences().putLong("sp_last_show_hot_resume_ad_time", System.currentTimeMillis())
         }
     }
 
     private fun showHotSingleSplash(activity: Activity) {
         if (AdManager.isAdEnabled()) {
             HotSingleSplashActivity.show(activity)
-            val currentTimeMillis = System.currentTimeMillis()
-            SharedPrefsHelper.preferences().putLong("sp_last_show_hot_resume_ad_time", currentTimeMillis)
+            SharedPrefsHelper.preferences().putLong("sp_last_show_hot_resume_ad_time", System.currentTimeMillis())
         }
     }
 
     private fun showHalfInsertAd(activity: Activity) {
         if (AdManager.isAdEnabled()) {
             AdBridge.showHalfInsertAd(activity)
-            val currentTimeMillis = System.currentTimeMillis()
-            SharedPrefsHelper.preferences().putLong("sp_last_show_hot_resume_ad_time", currentTimeMillis)
+            SharedPrefsHelper.preferences().putLong("sp_last_show_hot_resume_ad_time", System.currentTimeMillis())
         }
     }
 
@@ -131,23 +127,21 @@ object AppCallBack {
      * 如果两个都没有缓存：同时预加载两个广告，并在后台线程等待加载完成（最多5秒）
      */
     private fun showHotAd(activity: Activity, isNeedWaitAd: Boolean) {
-        // This local refers to the same object instance as the imported AdBridge.
-        val AdBridge = AdBridge
-        val insertAdInfo = Pair(AdBridge.flavor.splashPlacementId, "热启动开屏")
-        val insertSplashAdEcpm = SplashAdManager.getEcpm(insertAdInfo)
+        val splashAdInfo = Pair(AdBridge.flavor.splashPlacementId, "热启动开屏")
+        val splashAdEcpm = SplashAdManager.getEcpm(splashAdInfo)
         val insertHalfAdInfo = Pair(AdBridge.flavor.insertHalfPlacementId, "热启动插屏")
         val insertHalfAdEcpm = InterstitialAdManager.getBestEcpm(insertHalfAdInfo)
         // The splash ad needs a strictly higher ECPM, so a tie goes to the half insert ad.
         when {
-            insertSplashAdEcpm != null && insertHalfAdEcpm != null -> {
-                if (insertSplashAdEcpm > insertHalfAdEcpm) {
+            splashAdEcpm != null && insertHalfAdEcpm != null -> {
+                if (splashAdEcpm > insertHalfAdEcpm) {
                     showHotSingleSplash(activity)
                 } else {
                     showHalfInsertAd(activity)
                 }
             }
 
-            insertSplashAdEcpm != null -> { // Only the splash ad is present
+            splashAdEcpm != null -> { // Only the splash ad is present
                 // The retry passes false, so at most one extra load round happens and the
                 // recursion ends.
                 if (isNeedWaitAd) { // Load the missing insert half ad, then run this method again
@@ -164,7 +158,7 @@ object AppCallBack {
 
             insertHalfAdEcpm != null -> { // Only the insert half ad is present
                 if (isNeedWaitAd) { // Load the missing splash ad, then run this method again
-                    SplashAdManager.loadAdWithDefaultSize(activity, insertAdInfo, onSuccess = {
+                    SplashAdManager.loadAdWithDefaultSize(activity, splashAdInfo, onSuccess = {
                         showHotAd(activity, false)
                     }, onFail = {
                         showHalfInsertAd(activity)
@@ -182,7 +176,7 @@ object AppCallBack {
                     latch.countDown()
                 }
                 // 使用 CountDownLatch 来等待广告加载完成
-                SplashAdManager.loadAdWithDefaultSize(activity, insertAdInfo, onSuccess = countDownAction, onFail = countDownAction)
+                SplashAdManager.loadAdWithDefaultSize(activity, splashAdInfo, onSuccess = countDownAction, onFail = countDownAction)
                 InterstitialAdManager.preloadAd(activity, insertHalfAdInfo, onSuccess = countDownAction, onFailure = countDownAction)
                 // The await must stay off the main thread, or the UI would block for up to 5
                 // seconds.
