@@ -30,7 +30,7 @@ object AdManager {
     /**
      * True while the SDK start is under way.
      */
-    var isLoading = false
+    var isInitializing = false
         private set
 
     /**
@@ -67,10 +67,10 @@ object AdManager {
             return
         }
         pending += callback
-        if (isLoading) {
+        if (isInitializing) {
             return
         }
-        isLoading = true
+        isInitializing = true
         TTAdSdk.init(app, TTAdConfig.Builder()
             .appId(AdBridge.flavor.gromoreId)
             .build())
@@ -88,7 +88,7 @@ object AdManager {
     }
 
     private fun onStarted(success: Boolean) {
-        isLoading = false
+        isInitializing = false
         isInitialized = success
         val callbacks = pending.toList()
         pending.clear()

@@ -75,7 +75,7 @@ open class InsertBaseAdManager(val fullInsert:Boolean) {
         val aliasKey = placement.second
         val ad = adCache[placementId]?.takeIf { it.mediationManager?.isReady == true }
 
-        var isShowSuc = false
+        var showStarted = false
         ad?.let { responseAd ->
             ad.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener{
                 override fun onAdShow() {
@@ -109,10 +109,10 @@ open class InsertBaseAdManager(val fullInsert:Boolean) {
             })
             responseAd.showFullScreenVideoAd(activity)
             // This flag marks that the show call was made. It does not wait for onAdShow.
-            isShowSuc = true
+            showStarted = true
         }
 
-        if (!isShowSuc) {
+        if (!showStarted) {
             onClose?.invoke()
             AdReporter.reportError(aliasKey, configKey, placementId, ErrorInfo(110, "自定义异常:广告存在:${adCache[placementId] != null}，isReady:${adCache[placementId]?.mediationManager?.isReady}"))
             AdManager.log("show error：${adCache[placementId]} -- ${adCache[placementId]?.mediationManager?.isReady}")
@@ -206,9 +206,9 @@ open class InsertBaseAdManager(val fullInsert:Boolean) {
             AdReporter.reportLoadRequested(name, placementId, configKey)
         }
 
-        // Ads load only after consent is granted. A denial reports failure through onFail.
-        AdManager.ensureInitialized { granted ->
-            if (granted) {
+        // Ads load only once the ad SDK has started. A failed start reports failure through onFail.
+        AdManager.ensureInitialized { started ->
+            if (started) {
                 realLoad()
             } else {
                 onFail?.invoke()

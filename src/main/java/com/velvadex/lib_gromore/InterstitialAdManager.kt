@@ -12,18 +12,18 @@ object InterstitialAdManager : InsertBaseAdManager(false) {
         activity: Activity,
         placement: Pair<String, String>,
         onSuccess: (() -> Unit)?,
-        onFailure: (() -> Unit)?
+        onFail: (() -> Unit)?
     ) {
-        super.loadAd(activity, placement, onSuccess, onFailure)
+        super.loadAd(activity, placement, onSuccess, onFail)
     }
 
     override fun showAd(
         activity: Activity,
         placement: Pair<String, String>,
-        onSuccess: (() -> Unit)?,
-        onFailure: (() -> Unit)?
+        onShow: (() -> Unit)?,
+        onClose: (() -> Unit)?
     ) {
-        super.showAd(activity, placement, onSuccess, onFailure)
+        super.showAd(activity, placement, onShow, onClose)
     }
 
     override fun preloadAd(

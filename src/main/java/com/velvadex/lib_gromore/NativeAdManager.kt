@@ -76,7 +76,7 @@ object NativeAdManager {
             return
         }
 
-        // A limited state fails at once, without a request report.
+        // Before the privacy policy is agreed, the load fails at once, without a request report.
         if (AdManager.isAdBlocked()) {
             onFail?.invoke()
             return
@@ -110,8 +110,8 @@ object NativeAdManager {
                     .setAdCount(1)
                     .build()
 
-                val ttan = TTAdSdk.getAdManager().createAdNative(context)
-                ttan.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
+                val adNative = TTAdSdk.getAdManager().createAdNative(context)
+                adNative.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
                     override fun onError(errCode: Int, errMsg: String) {
                         AdManager.log("feed load fail, errCode: $errCode, errMsg: $errMsg")
                         onFail?.invoke()
@@ -123,17 +123,16 @@ object NativeAdManager {
                         )
                     }
 
-                    override fun onFeedAdLoad(mediaAd: List<TTFeedAd>) {
-                        if (mediaAd.isNotEmpty()) {
+                    override fun onFeedAdLoad(ads: List<TTFeedAd>) {
+                        if (ads.isNotEmpty()) {
                             AdManager.log("feed load success")
                             // Only the first ad of the list is kept; setAdCount(1) asks for a
                             // single ad.
-                            feedAds[codeId] = mediaAd[0]
+                            feedAds[codeId] = ads[0]
                             // onSuccess runs before the success report. From loadAndShowAd this
                             // queues showAd before reporting finishes.
                             onSuccess?.invoke()
-                            val ad = mediaAd[0].mediationManager
-                            AdReporter.reportLoadSuccess(adKey, codeId, sourceTag, AdManager.ecpmOf(ad))
+                            AdReporter.reportLoadSuccess(adKey, codeId, sourceTag, AdManager.ecpmOf(ads[0].mediationManager))
                         } else {
                             onFail?.invoke()
                             //此情况无错误信息，此处为自定义
@@ -153,8 +152,8 @@ object NativeAdManager {
             }
         }
 
-        // The request is issued only when access is granted. A denial ends in onFail with no
-        // request report.
+        // The request is issued only once the ad SDK has started. A failed start ends in onFail
+        // with no request report.
         AdManager.ensureInitialized {
             if (it) {
                 realLoad()

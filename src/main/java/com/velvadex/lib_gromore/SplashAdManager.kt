@@ -35,9 +35,8 @@ object SplashAdManager {
     fun loadAd(context: Context, placement: Pair<String, String>,
                width: Int, height: Int,
                onSuccess: (() -> Unit)?, onFail: (() -> Unit)?) {
-        // While AdManager reports a load in progress, this request fails at once instead of
-        // waiting.
-        if (AdManager.isLoading) {
+        // While the ad SDK is still starting, this request fails at once instead of waiting.
+        if (AdManager.isInitializing) {
             onFail?.invoke()
             return
         }
@@ -138,16 +137,16 @@ object SplashAdManager {
             onClose?.invoke()
             return
         }
-        val source = placement.first
-        val mAppId = placement.second
+        val placementId = placement.first
+        val name = placement.second
         AdManager.log("Splash loadAndShowAd: $placement")
-        val ad = loadedAds[source]
-        // A ready cached ad skips loading. Load end and render success are still reported, so the
-        // reports match a fresh load.
+        val ad = loadedAds[placementId]
+        // A ready cached ad skips loading. The load is still reported as requested and successful,
+        // so the reports match a fresh load.
         if (ad != null&&ad.mediationManager?.isReady == true) {
-            AdReporter.reportLoadRequested(mAppId, source, reportSource)
-            loadedAds[source]?.let {
-                AdReporter.reportLoadSuccess(mAppId, source, reportSource, AdManager.ecpmOf(it.mediationManager))
+            AdReporter.reportLoadRequested(name, placementId, reportSource)
+            loadedAds[placementId]?.let {
+                AdReporter.reportLoadSuccess(name, placementId, reportSource, AdManager.ecpmOf(it.mediationManager))
             }
             showCachedAd(activity, placement, prePlacement, adContainer,removeAd, onShow, onClose)
             return
@@ -176,16 +175,16 @@ object SplashAdManager {
         SharedPrefsHelper.preferences().putLong("sp_user_last_operate_time", System.currentTimeMillis())
 
         AdManager.log("Spalsh showAd " + placement)
-        val source = placement.first
-        val mAppId = placement.second
-        val ad = loadedAds[source]
+        val placementId = placement.first
+        val name = placement.second
+        val ad = loadedAds[placementId]
         // onClose is called first so the caller can move on, then the error is reported with code
         // 110.
         if (ad == null||ad.mediationManager?.isReady != true){
             onClose?.invoke()
-            val isReady = loadedAds[source]?.mediationManager?.isReady
-            AdReporter.reportError(mAppId, reportSource, source, ErrorInfo(110, "自定义异常:广告存在:${loadedAds[source] != null}，isReady:$isReady"))
-            AdManager.log("show error：${loadedAds[source]} -- $isReady")
+            val isReady = loadedAds[placementId]?.mediationManager?.isReady
+            AdReporter.reportError(name, reportSource, placementId, ErrorInfo(110, "自定义异常:广告存在:${loadedAds[placementId] != null}，isReady:$isReady"))
+            AdManager.log("show error：${loadedAds[placementId]} -- $isReady")
             return
         }
         // 设置开屏广告交互回调
@@ -207,7 +206,7 @@ object SplashAdManager {
                     SharedPrefsHelper.preferences().putLong(AdManager.lastShowDateKey(), System.currentTimeMillis())
                     SharedPrefsHelper.preferences().putFloat(AdManager.ecpmKey(), showEcpm)
                 }
-                AdReporter.reportShow(mAppId, source, reportSource, AdManager.ecpmOf(ad.mediationManager))
+                AdReporter.reportShow(name, placementId, reportSource, AdManager.ecpmOf(ad.mediationManager))
                 // load splash
                 loadAdWithDefaultSize(activity, prePlacement)
             }
@@ -236,18 +235,18 @@ object SplashAdManager {
 
             override fun onSplashAdClick(splashAd: CSJSplashAd?) {
                 AdManager.log("onSplashAdClick")
-                AdReporter.reportClick(mAppId, source, reportSource, AdManager.ecpmOf(ad.mediationManager))
+                AdReporter.reportClick(name, placementId, reportSource, AdManager.ecpmOf(ad.mediationManager))
             }
         })
 
         // 显示开屏广告
         adContainer.visibility = View.VISIBLE
-        val mSplashView = ad.splashView
+        val splashView = ad.splashView
         // A View can have only one parent, and addView throws if it already has one. So the splash
         // view is detached from any earlier container first.
-        removeFromParent(mSplashView)
+        removeFromParent(splashView)
         adContainer.removeAllViews()
-        adContainer.addView(mSplashView)
+        adContainer.addView(splashView)
         val contentView: ViewGroup = activity.findViewById(android.R.id.content)
         // The container is moved into the activity's content view so it is drawn above the
         // existing content.

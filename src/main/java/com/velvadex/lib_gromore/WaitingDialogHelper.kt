@@ -41,7 +41,7 @@ fun showNoResourceToast(context: Context) {
 private fun onWaitingDialogDismissed(
     countDownTimer: CountDownTimer,
     dismiss: () -> Unit,
-    it: DialogInterface
+    dialog: DialogInterface
 ) {
     // Stops a pending onFinish from dismissing again after an early close.
     countDownTimer.cancel()

@@ -25,15 +25,15 @@ abstract class BaseActivity<BD : ViewBinding, VM : BaseViewModel>(@LayoutRes pri
 
     @Suppress("UNCHECKED_CAST")
     private fun initBinding() {
-        val BD = GenericTypeUtil.getClassArgument(this, 0)
+        val bindingClass = GenericTypeUtil.getClassArgument(this, 0)
         // A data binding class inflates from contentLayoutId. Any other ViewBinding ignores the
         // layout id and uses its own generated static inflate(LayoutInflater).
-        if (ViewDataBinding::class.java.isAssignableFrom(BD)) {
+        if (ViewDataBinding::class.java.isAssignableFrom(bindingClass)) {
             binding = DataBindingUtil.setContentView(this, contentLayoutId) as BD
             (binding as ViewDataBinding).lifecycleOwner = this
         } else {
             // The method is static, so it is invoked with a null receiver.
-            val methodInflate = BD.getMethod("inflate", LayoutInflater::class.java)
+            val methodInflate = bindingClass.getMethod("inflate", LayoutInflater::class.java)
             binding = methodInflate.invoke(null, layoutInflater) as BD
             setContentView(binding.root)
         }
@@ -41,11 +41,11 @@ abstract class BaseActivity<BD : ViewBinding, VM : BaseViewModel>(@LayoutRes pri
 
     @Suppress("UNCHECKED_CAST")
     open fun initViewModel() {
-        val VM = GenericTypeUtil.getClassArgument(this, 1)
+        val viewModelClass = GenericTypeUtil.getClassArgument(this, 1)
         // The factory is called directly rather than through a ViewModelProvider store, so every
         // onCreate builds a fresh instance that is not kept across recreation. VM needs a public
         // no-arg constructor.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(VM as Class<BaseViewModel>) as VM
+        viewModel = ViewModelProvider.NewInstanceFactory().create(viewModelClass as Class<BaseViewModel>) as VM
         lifecycle.addObserver(viewModel)
     }
 

@@ -1,6 +1,5 @@
 package com.velvadex.lib_base.bases
 
-import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,12 +25,12 @@ abstract class BaseBottomSheetDialogFragment<BD : ViewBinding, VM : BaseViewMode
 
     @Suppress("UNCHECKED_CAST")
     private fun initBinding(inflater: LayoutInflater, container: ViewGroup?) {
-        val BD = GenericTypeUtil.getClassArgument(this, 0)
-        if (ViewDataBinding::class.java.isAssignableFrom(BD)) {
+        val bindingClass = GenericTypeUtil.getClassArgument(this, 0)
+        if (ViewDataBinding::class.java.isAssignableFrom(bindingClass)) {
             binding = DataBindingUtil.inflate(inflater, layoutId, container, false) as BD
             (binding as ViewDataBinding).lifecycleOwner = this
         } else {
-            val methodInflate = BD.getMethod("inflate", LayoutInflater::class.java)
+            val methodInflate = bindingClass.getMethod("inflate", LayoutInflater::class.java)
             // This branch ignores layoutId and container. The root is returned from onCreateView,
             // not attached here.
             binding = methodInflate.invoke(null, layoutInflater) as BD
@@ -40,8 +39,8 @@ abstract class BaseBottomSheetDialogFragment<BD : ViewBinding, VM : BaseViewMode
 
     @Suppress("UNCHECKED_CAST")
     open fun initViewModel() {
-        val VM = GenericTypeUtil.getClassArgument(this, 1)
-        viewModel = ViewModelProvider.NewInstanceFactory().create(VM as Class<BaseViewModel>) as VM
+        val viewModelClass = GenericTypeUtil.getClassArgument(this, 1)
+        viewModel = ViewModelProvider.NewInstanceFactory().create(viewModelClass as Class<BaseViewModel>) as VM
         lifecycle.addObserver(viewModel)
     }
 
@@ -77,10 +76,9 @@ abstract class BaseBottomSheetDialogFragment<BD : ViewBinding, VM : BaseViewMode
     override fun onStart() {
         // 展开底部弹窗
         view?.post {
-            val d: Dialog? = dialog
             // This is Material's container view for the sheet. It is null if the dialog was not
             // created.
-            val bottomSheet: FrameLayout? = d?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            val bottomSheet: FrameLayout? = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -23,12 +23,12 @@ abstract class BaseFragment<BD : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     private fun initBinding(inflater: LayoutInflater, container: ViewGroup?) {
-        val BD = GenericTypeUtil.getClassArgument(this, 0)
-        if (ViewDataBinding::class.java.isAssignableFrom(BD)) {
+        val bindingClass = GenericTypeUtil.getClassArgument(this, 0)
+        if (ViewDataBinding::class.java.isAssignableFrom(bindingClass)) {
             binding = DataBindingUtil.inflate(inflater, layoutId, container, false) as BD
             (binding as ViewDataBinding).lifecycleOwner = viewLifecycleOwner
         } else {
-            val methodInflate = BD.getMethod("inflate", LayoutInflater::class.java)
+            val methodInflate = bindingClass.getMethod("inflate", LayoutInflater::class.java)
             // The view-binding path ignores layoutId and container. The generated static inflate
             // is called with a null receiver.
             binding = methodInflate.invoke(null, layoutInflater) as BD
@@ -37,10 +37,10 @@ abstract class BaseFragment<BD : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     open fun initViewModel() {
-        val VM = GenericTypeUtil.getClassArgument(this, 1)
+        val viewModelClass = GenericTypeUtil.getClassArgument(this, 1)
         // Called directly, the factory stores nothing, so a new instance is created on each
         // fragment creation.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(VM as Class<BaseViewModel>) as VM
+        viewModel = ViewModelProvider.NewInstanceFactory().create(viewModelClass as Class<BaseViewModel>) as VM
         lifecycle.addObserver(viewModel)
     }
 

@@ -40,7 +40,7 @@ abstract class BaseViewBindingActivity<BD : ViewBinding, VM : BaseViewModel> :
      * launching to receive the result.
      */
     var uriCallback: SelectedUriListener = object : SelectedUriListener {
-        override fun selectedUri(result: Uri) {
+        override fun selectedUri(uri: Uri) {
         }
     }
 
@@ -50,20 +50,20 @@ abstract class BaseViewBindingActivity<BD : ViewBinding, VM : BaseViewModel> :
 
     @Suppress("UNCHECKED_CAST")
     private fun initBinding() {
-        val BD = GenericTypeUtil.getClassArgument(this, 0)
+        val bindingClass = GenericTypeUtil.getClassArgument(this, 0)
         // Only ViewBinding is handled here. No layout id is involved, and BD must have a static
         // inflate(LayoutInflater).
-        val methodInflate = BD.getMethod("inflate", LayoutInflater::class.java)
+        val methodInflate = bindingClass.getMethod("inflate", LayoutInflater::class.java)
         binding = methodInflate.invoke(null, layoutInflater) as BD
         setContentView(binding.root)
     }
 
     @Suppress("UNCHECKED_CAST")
     open fun initViewModel() {
-        val VM = GenericTypeUtil.getClassArgument(this, 1)
+        val viewModelClass = GenericTypeUtil.getClassArgument(this, 1)
         // The view model is built before the binding and is not retained across recreation, since
         // it bypasses a ViewModelStore.
-        viewModel = ViewModelProvider.NewInstanceFactory().create(VM as Class<BaseViewModel>) as VM
+        viewModel = ViewModelProvider.NewInstanceFactory().create(viewModelClass as Class<BaseViewModel>) as VM
         lifecycle.addObserver(viewModel)
     }
 

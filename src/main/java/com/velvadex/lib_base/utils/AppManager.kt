@@ -45,7 +45,6 @@ object AppManager {
 
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivityResumed(activity: Activity) {
-                val name = activity.javaClass
             }
 
             override fun onActivitySaveInstanceState(
@@ -57,7 +56,6 @@ object AppManager {
             override fun onActivityStarted(activity: Activity) {
                 startedCount++
                 inBackground = startedCount <= stoppedCount
-                val name = activity.javaClass
                 stack.add(activity)
             }
 
@@ -66,7 +64,6 @@ object AppManager {
                 // stop, e.g. started 3, stopped 3, and in foreground again at the next start.
                 stoppedCount++
                 inBackground = startedCount <= stoppedCount
-                val name = activity.javaClass
                 stack.remove(activity)
             }
         })
