@@ -53,7 +53,7 @@ public class ThreadUtils {
             try {
                 // Each stored sample overwrites the previous value under key "gdt". apply() writes
                 // asynchronously.
-                context.getSharedPreferences("cb_test", 0).edit().putString("gdt", gdtSample).apply();
+                context.getSharedPreferences("cb_test", Context.MODE_PRIVATE).edit().putString("gdt", gdtSample).apply();
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }

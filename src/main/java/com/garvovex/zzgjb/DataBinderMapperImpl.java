@@ -17,7 +17,7 @@ import java.util.List;
  * the library mappers below.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  public static final SparseIntArray brIds = new SparseIntArray(0);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   public DataBinderMapperImpl() {
   }
@@ -34,9 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
-    // brIds is empty, so this lookup always yields 0 and both getDataBinder methods always return
-    // null.
-    int localizedLayoutId = brIds.get(layoutId);
+    // INTERNAL_LAYOUT_ID_LOOKUP is empty, so this lookup always yields 0 and both getDataBinder
+    // methods always return null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       if(view.getTag() == null) {
         throw new RuntimeException("view must have a tag");
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = brIds.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       if(views[0].getTag() == null) {
         throw new RuntimeException("view must have a tag");

@@ -163,10 +163,10 @@ public class MainActivity extends BridgeBaseAdActivity {
         // Only reads a cached network fix when fine location is already granted; nothing is
         // requested here. Without permission or a fix, location keeps its previous value.
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) == PackageManager.PERMISSION_GRANTED) {
-            Location location1 = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            if (location1 != null) {
-                double latitude = location1.getLatitude();
-                double longitude = location1.getLongitude();
+            Location lastKnown = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (lastKnown != null) {
+                double latitude = lastKnown.getLatitude();
+                double longitude = lastKnown.getLongitude();
                 location = new LatLonPoint(latitude, longitude);
             }
         }

@@ -51,11 +51,11 @@ public class SplashActivity  extends BridgeSplashActivity {
 
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false); // 禁止点击外部区域关闭Dialog
-        TextView tvMessage = dialogView.findViewById(R.id.tv_shuoming4);
+        TextView tvExplanation = dialogView.findViewById(R.id.tv_shuoming4);
         SpannableString textSpannable = getTextSpannable();
-        tvMessage.setText(textSpannable);
+        tvExplanation.setText(textSpannable);
         // 使TextView可点击
-        tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+        tvExplanation.setMovementMethod(LinkMovementMethod.getInstance());
 
         View btnAgree = dialogView.findViewById(R.id.btn_agree);
         btnAgree.setOnClickListener(new View.OnClickListener() {

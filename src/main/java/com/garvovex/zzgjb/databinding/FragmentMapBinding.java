@@ -37,12 +37,12 @@ public final class FragmentMapBinding implements ViewBinding {
   @NonNull
   public final SearchView searchView;
 
-  public FragmentMapBinding(@NonNull RelativeLayout rootView1, @NonNull MapView mapView,
+  public FragmentMapBinding(@NonNull RelativeLayout rootView, @NonNull MapView mapView,
       @NonNull CardView searchMap, @NonNull RecyclerView searchOptions,
       @NonNull SearchView searchViewMap) {
     // The parameter names differ from the fields. searchMap is stored as searchMapCard and
     // searchViewMap as searchView.
-    this.rootView = rootView1;
+    this.rootView = rootView;
     this.mapView = mapView;
     this.searchMapCard = searchMap;
     this.searchOptions = searchOptions;

@@ -225,15 +225,15 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
                             public void onBusStationSearched(BusStationResult busStationResult, int i) {
                                 if (busStationResult == null || busStationResult.getBusStations().isEmpty()) return;
                                 BusStationItem busStationItem = busStationResult.getBusStations().get(0);
-                                BusLineItem busLineItem1=busStationItem.getBusLineItems().get(0);
+                                BusLineItem firstLine=busStationItem.getBusLineItems().get(0);
 
-                                    StationInfo stationInfo = new StationInfo();
-                                    stationInfo.setBusName(busLineItem1.getBusLineName());
+                                    StationInfo pendingStation = new StationInfo();
+                                    pendingStation.setBusName(firstLine.getBusLineName());
                                     // The float distance becomes text through Float.toString, so
                                     // 12.5f becomes "12.5".
-                                    stationInfo.setBusState(((Float)busLineItem1.getDistance()).toString());
-                                    stationInfo.setDirections(busLineItem1.getTerminalStation());
-                                    pendingStations.add(stationInfo);
+                                    pendingStation.setBusState(String.valueOf(firstLine.getDistance()));
+                                    pendingStation.setDirections(firstLine.getTerminalStation());
+                                    pendingStations.add(pendingStation);
 
                             }
                         });
@@ -345,26 +345,26 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
                     openAllText.setGravity(Gravity.CENTER);
                     if (displayedLines.size() != 0) {
                         // 调整上下列表🦢位置
-                        float busLineListY = nearbySubwayList.getY();
+                        float subwayListY = nearbySubwayList.getY();
                         float openAllTextY = openAllText.getY();
                         // Each bus line beyond the first two takes 70 dp. Collapsing moves the
                         // subway list and the toggle up by (n-2)*70 dp and expanding moves them
                         // down by the same amount, so the two branches must stay in step. For 5
                         // lines at density 2.0 the shift is 3*70*2 = 420 px.
-                        nearbySubwayList.setY(busLineListY - (busLines.size()-2) * 70 * getResources().getDisplayMetrics().density);
+                        nearbySubwayList.setY(subwayListY - (busLines.size()-2) * 70 * getResources().getDisplayMetrics().density);
                         openAllText.setY(openAllTextY - (busLines.size()-2) * 70 * getResources().getDisplayMetrics().density);
                         // 只显示前两条数据
                         displayedLines = new ArrayList<>();
                         displayedLines.add(busLines.get(0));
                         if (busLines.size() > 1) displayedLines.add(busLines.get(1));
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nearbyBusList.getLayoutParams();
-                        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) nearbyLayout.getLayoutParams();
-                        int distance=(int)(displayedLines.size()* 70 * getResources().getDisplayMetrics().density);
-                        int distance1=(int)(258*getResources().getDisplayMetrics().density);
-                        layoutParams.height = distance;
-                        layoutParams1.height = distance1;
+                        RelativeLayout.LayoutParams nearbyLayoutParams = (RelativeLayout.LayoutParams) nearbyLayout.getLayoutParams();
+                        int busListHeight=(int)(displayedLines.size()* 70 * getResources().getDisplayMetrics().density);
+                        int nearbyLayoutHeight=(int)(258*getResources().getDisplayMetrics().density);
+                        layoutParams.height = busListHeight;
+                        nearbyLayoutParams.height = nearbyLayoutHeight;
                         nearbyBusList.setLayoutParams(layoutParams);
-                        nearbyLayout.setLayoutParams(layoutParams1);
+                        nearbyLayout.setLayoutParams(nearbyLayoutParams);
                         // 调整上方列表🦢位置
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) nearbySubwayList.getLayoutParams();
                         marginLayoutParams.bottomMargin = 0;
@@ -383,19 +383,19 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
                     displayedLines = busLines;
                     // 设置高度
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nearbyBusList.getLayoutParams();
-                    RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) nearbyLayout.getLayoutParams();
-                    int distance=(int)(displayedLines.size()* 70 * getResources().getDisplayMetrics().density);
+                    RelativeLayout.LayoutParams nearbyLayoutParams = (RelativeLayout.LayoutParams) nearbyLayout.getLayoutParams();
+                    int busListHeight=(int)(displayedLines.size()* 70 * getResources().getDisplayMetrics().density);
                     // The expanded container is (n-2)*70 + 258 dp, so 5 lines give 468 dp. When
                     // collapsed it is a fixed 258 dp.
-                    int distance1=(int)(((displayedLines.size()-2)*70+258) * getResources().getDisplayMetrics().density);
-                    layoutParams.height = distance;
-                    layoutParams1.height = distance1;
+                    int nearbyLayoutHeight=(int)(((displayedLines.size()-2)*70+258) * getResources().getDisplayMetrics().density);
+                    layoutParams.height = busListHeight;
+                    nearbyLayoutParams.height = nearbyLayoutHeight;
                     nearbyBusList.setLayoutParams(layoutParams);
-                    nearbyLayout.setLayoutParams(layoutParams1);
+                    nearbyLayout.setLayoutParams(nearbyLayoutParams);
                     // 调整上下列表🦢位置
-                    float busLineListY = nearbySubwayList.getY();
+                    float subwayListY = nearbySubwayList.getY();
                     float openAllTextY = openAllText.getY();
-                    nearbySubwayList.setY(busLineListY + (busLines.size()-2) * 70 * getResources().getDisplayMetrics().density);
+                    nearbySubwayList.setY(subwayListY + (busLines.size()-2) * 70 * getResources().getDisplayMetrics().density);
                     openAllText.setY(openAllTextY + (busLines.size()-2) * 70 * getResources().getDisplayMetrics().density);
                     // 调整上方列表🦢位置
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) nearbySubwayList.getLayoutParams();
@@ -420,9 +420,9 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
     }
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        // 1000 is the AMap search SDK's success code. Code 27 is treated as a network failure, as
-        // the toast says. Any other code shows nothing.
-        if (rCode == 1000) {
+        // CODE_AMAP_SUCCESS is the AMap search SDK's success code. Code 27 is treated as a network
+        // failure, as the toast says. Any other code shows nothing.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
@@ -432,8 +432,8 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
                 // With no '市', cityText and cityName keep their old values, which is null for
                 // cityName at first.
                 for (char cha : formatAddress.toCharArray()) {
-                    city += Character.valueOf(cha).toString();
-                    if (cha=='市' || Character.valueOf(cha).equals('市')) {
+                    city += cha;
+                    if (cha == '市') {
                         cityText.setText(city);
                         cityName = city;
                     }
@@ -486,29 +486,29 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            SwitchConfig switchConfig;
+            ViewHolder holder;
             if (convertView == null) {
                 convertView = View.inflate(getActivity(), R.layout.station_info, null);
                 // 缓存控件对象
-                switchConfig = new SwitchConfig();
-                switchConfig.stationName = convertView.findViewById(R.id.station_info_name);
-                switchConfig.busName = convertView.findViewById(R.id.bus_name);
-                switchConfig.busState = convertView.findViewById(R.id.bus_state);
-                switchConfig.directions = convertView.findViewById(R.id.directions);
-                switchConfig.distanceTime = convertView.findViewById(R.id.distance_time);
+                holder = new ViewHolder();
+                holder.stationName = convertView.findViewById(R.id.station_info_name);
+                holder.busName = convertView.findViewById(R.id.bus_name);
+                holder.busState = convertView.findViewById(R.id.bus_state);
+                holder.directions = convertView.findViewById(R.id.directions);
+                holder.distanceTime = convertView.findViewById(R.id.distance_time);
 
-                convertView.setTag(switchConfig);
+                convertView.setTag(holder);
             }
             else {
-                switchConfig = (SwitchConfig) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
-            switchConfig.stationName.setText(stations.get(position).getStationName());
-            switchConfig.busName.setText(stations.get(position).getBusName());
-            switchConfig.busState.setText(stations.get(position).getBusState());
-            switchConfig.directions.setText(stations.get(position).getDirections());
+            holder.stationName.setText(stations.get(position).getStationName());
+            holder.busName.setText(stations.get(position).getBusName());
+            holder.busState.setText(stations.get(position).getBusState());
+            holder.directions.setText(stations.get(position).getDirections());
             // distanceTime is cleared on every bind because a recycled row would otherwise keep
             // its old text.
-            switchConfig.distanceTime.setText("");
+            holder.distanceTime.setText("");
             return convertView;
         }
     }
@@ -531,25 +531,25 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            SwitchConfig switchConfig;
+            ViewHolder holder;
             if (convertView == null) {
                 convertView = View.inflate(getActivity(), R.layout.bus_info, null);
                 // 缓存控件对象
-                switchConfig = new SwitchConfig();
-                switchConfig.busName = convertView.findViewById(R.id.bus_name_bus);
-                switchConfig.busState = convertView.findViewById(R.id.bus_state_bus);
-                switchConfig.directions = convertView.findViewById(R.id.directions_bus);
-                switchConfig.distanceTime = convertView.findViewById(R.id.distance_time_bus);
+                holder = new ViewHolder();
+                holder.busName = convertView.findViewById(R.id.bus_name_bus);
+                holder.busState = convertView.findViewById(R.id.bus_state_bus);
+                holder.directions = convertView.findViewById(R.id.directions_bus);
+                holder.distanceTime = convertView.findViewById(R.id.distance_time_bus);
 
-                convertView.setTag(switchConfig);
+                convertView.setTag(holder);
             }
             else {
-                switchConfig = (SwitchConfig) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
-            switchConfig.busName.setText(displayedLines.get(position).getLineName());
+            holder.busName.setText(displayedLines.get(position).getLineName());
             // The arrival state is fixed text for every line.
-            switchConfig.busState.setText("即将到站");
-            switchConfig.directions.setText(displayedLines.get(position).getTerminalStation());
+            holder.busState.setText("即将到站");
+            holder.directions.setText(displayedLines.get(position).getTerminalStation());
             return convertView;
         }
     }
@@ -562,7 +562,7 @@ public class HomePageFragment extends Fragment implements GeocodeSearch.OnGeocod
      * Caches a row's views in its tag so recycled rows skip findViewById. Bus rows never fill
      * stationName, so it stays null there.
      */
-    public class SwitchConfig {
+    public class ViewHolder {
         /**站点名字*/
         public TextView stationName;
         /**公交车名字*/
