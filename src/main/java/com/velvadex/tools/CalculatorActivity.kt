@@ -82,7 +82,7 @@ class CalculatorActivity : BaseViewBindingActivity<ActivityCalculatorBinding, Ba
     }
 
     private fun scrollToBottom() {
-        binding.scrollView?.fullScroll(View.FOCUS_DOWN)
+        binding.scrollView.fullScroll(View.FOCUS_DOWN)
     }
 
     private fun isResultEmptyOrZero() = "0" == binding.resultText.text || binding.resultText.text.length == 0
@@ -91,8 +91,8 @@ class CalculatorActivity : BaseViewBindingActivity<ActivityCalculatorBinding, Ba
      * On an empty or "0" display only "-" is accepted, to start a negative number. No operator may
      * follow another operator or a dot.
      */
-    fun canAppendOperator(appendEditText: TextView)
-            = !(isResultEmptyOrZero() && appendEditText.text != "-")
+    fun canAppendOperator(operatorButton: TextView)
+            = !(isResultEmptyOrZero() && operatorButton.text != "-")
             && !".*[-+×÷.]".toRegex().matches(binding.resultText.text.toString())
 
     fun hasTrailingDigit() = !isResultEmptyOrZero() && ".*[0-9]$".toRegex().matches(binding.resultText.text)
@@ -109,7 +109,7 @@ class CalculatorActivity : BaseViewBindingActivity<ActivityCalculatorBinding, Ba
     fun deleteLastChar() {
         if (isResultEmptyOrZero()) return
         val length = binding.resultText.text.length
-        // A grouping separator is removed together with the digit before it
+        // A grouping separator is removed together with the digit after it
         binding.resultText.text = when {
             // Deleting the last character leaves "0" rather than an empty display.
             length == 1 -> "0"
@@ -197,6 +197,6 @@ class CalculatorActivity : BaseViewBindingActivity<ActivityCalculatorBinding, Ba
     fun formatResult(resultString: String): String {
         val formatter = NumberFormat.getInstance(Locale.getDefault())
         formatter.maximumFractionDigits = 16
-        return formatter.format(resultString.toDouble()).toString()
+        return formatter.format(resultString.toDouble())
     }
 }

@@ -33,24 +33,24 @@ class NetworkInfoActivity : BaseViewBindingActivity<ActivityNetworkInfoBinding, 
             if (it) "已经打开" else "未打开"
         }
 
-        var userMobileData = NetworkUtils.isMobileData().let {
+        var usingMobileData = NetworkUtils.isMobileData().let {
             if (it) "是" else "否"
         }
 
-        var userWifi = NetworkUtils.isWifiConnected().let {
+        var usingWifi = NetworkUtils.isWifiConnected().let {
             if (it) "是" else "否"
         }
 
-        var name = NetworkUtils.getNetworkOperatorName()
+        var operatorName = NetworkUtils.getNetworkOperatorName()
 
         // Array order is the row order shown in the RecyclerView.
         val list = arrayOf(
             NetInfoBean("网络连接", net),
             NetInfoBean("移动数据", mobileData),
             NetInfoBean("WiFi开关", wifi),
-            NetInfoBean("正在使用移动数据", userMobileData),
-            NetInfoBean("正在使用WiFi数据", userWifi),
-            NetInfoBean("运营商", name),
+            NetInfoBean("正在使用移动数据", usingMobileData),
+            NetInfoBean("正在使用WiFi数据", usingWifi),
+            NetInfoBean("运营商", operatorName),
         ).asList()
 
         binding.back.setDebouncedClickListener {

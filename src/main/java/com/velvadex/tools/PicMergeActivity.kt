@@ -37,7 +37,7 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
     private var loadingPopup: BasePopupView? = null
 
     // 直接使用PickMultipleVisualMedia用于选择多张图片
-    private val pickMediaLauncher2: ActivityResultLauncher<PickVisualMediaRequest> =
+    private val pickImagesLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
             onPhotosPicked(uris)
         }
@@ -62,9 +62,8 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
                 if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     openPhotoPicker()
                 } else {
-                    val string = "此功能需要从手机相册读取图片，加载图片之后进行特效编辑\n请授权允许存储权限以读取手机相册"
                     CommonDialogUtils.show(
-                        this@PicMergeActivity, string,
+                        this@PicMergeActivity, "此功能需要从手机相册读取图片，加载图片之后进行特效编辑\n请授权允许存储权限以读取手机相册",
                         onConfirm = {
                             XXPermissions.with(this@PicMergeActivity)
                                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -130,7 +129,7 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
      * registerForActivityResult requires.
      */
     private fun launchPhotoPicker() {
-        pickMediaLauncher2.launch(
+        pickImagesLauncher.launch(
             PickVisualMediaRequest.Builder()
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 .build()
@@ -147,14 +146,14 @@ class PicMergeActivity : BaseViewBindingActivity<ActivityPicMergeBinding, BaseVi
                 loadingPopup?.show()
                 // Bitmaps keep the order of the returned uris, which is the order passed to
                 // mergeBitmaps. Decoding and merging run off the main thread, under the popup.
-                val mergeBitmaps = withContext(Dispatchers.IO) {
-                    val toList = uris.map { uri ->
+                val mergedBitmap = withContext(Dispatchers.IO) {
+                    val bitmaps = uris.map { uri ->
                         ImageUtils.getBitmap(UriUtils.uri2File(uri))
                     }
-                    mergeBitmaps(toList)
+                    mergeBitmaps(bitmaps)
                 }
                 delay(500)
-                binding.resultImage.setImageBitmap(mergeBitmaps)
+                binding.resultImage.setImageBitmap(mergedBitmap)
                 loadingPopup?.dismiss()
                 // In this activity only the empty view opens the picker, so hiding it means one
                 // merge per visit.

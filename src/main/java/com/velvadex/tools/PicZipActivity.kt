@@ -46,7 +46,7 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
      * path is set before onImagePicked runs.
      */
     var cacheDirPath: String = ""
-    private val pickMediaLauncher3: ActivityResultLauncher<PickVisualMediaRequest> =
+    private val pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(
             ActivityResultContracts.PickVisualMedia()
         ) { uri ->
@@ -61,29 +61,29 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
             imageUri = uri
             // Decoding, compressing and saving run off the main thread; the views change after.
             lifecycleScope.launch {
-                val (file, compressByQuality) = withContext(Dispatchers.IO) {
+                val (file, compressedBytes) = withContext(Dispatchers.IO) {
                     val file = UriUtils.uri2File(uri)
                     // The shown "after" size is of these bytes. They are decoded and encoded again
                     // at quality 50 below, so the saved file's size can differ.
-                    val compressByQuality = ImageUtils.compressByQuality(ImageUtils.getBitmap(file), 50)
+                    val compressedBytes = ImageUtils.compressByQuality(ImageUtils.getBitmap(file), 50)
                     // Fixed name, so each pick replaces the previous result. The download button
                     // reads this same file back.
                     val cacheFile = File(cacheDirPath, "temp.jpeg")
                     FileUtils.delete(cacheFile)
                     ImageUtils.save(
-                        ImageUtils.bytes2Bitmap(compressByQuality),
+                        ImageUtils.bytes2Bitmap(compressedBytes),
                         cacheFile,
                         Bitmap.CompressFormat.JPEG,
                         50
                     )
-                    file to compressByQuality
+                    file to compressedBytes
                 }
                 // Integer division, e.g. 150000 bytes shows as 146KB, and anything under 1024
                 // bytes shows 0KB.
                 binding.resultText.text =
                     "压缩成功!\n压缩前大小 ${
                         FileUtils.getSize(file)
-                    } 压缩后大小${compressByQuality.size / 1024}KB"
+                    } 压缩后大小${compressedBytes.size / 1024}KB"
                 binding.emptyView.hide()
                 binding.texiaoGroup.show()
                 binding.previewImage.setImageURI(uri)
@@ -92,7 +92,7 @@ class PicZipActivity : BaseViewBindingActivity<ActivityPicZipBinding, BaseViewMo
     }
 
     private fun launchImagePicker() {
-        pickMediaLauncher3.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

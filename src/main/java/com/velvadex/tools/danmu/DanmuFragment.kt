@@ -69,8 +69,7 @@ class DanmuFragment : BaseFragment<FragmentDanmuBinding, BaseViewModel>() {
                 if (danmuEditText.text.isNullOrEmpty()) {
                     showToast("请输入文字")
                 } else {
-                    val content = danmuEditText.text.toString()
-                    setting.content = content
+                    setting.content = danmuEditText.text.toString()
                     // content is stored before reportObject(), so the reported setting includes it.
                     setting.reportObject()
                     DanmuShowActivity.start(
